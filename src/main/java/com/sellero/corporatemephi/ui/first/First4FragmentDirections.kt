@@ -1,0 +1,16 @@
+package com.sellero.corporatemephi.ui.first
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+
+import com.sellero.corporatemephi.R
+
+class First4FragmentDirections private constructor() {
+  companion object {
+    /**
+     * Carries no arguments; the destination comes from the navigation action id alone.
+     */
+    fun actionNavFirst4ToNavFirst5(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_nav_first4_to_nav_first5)
+  }
+}

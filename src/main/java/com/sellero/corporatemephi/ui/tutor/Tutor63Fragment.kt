@@ -1,0 +1,39 @@
+package com.sellero.corporatemephi.ui.tutor
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProviders
+
+import com.sellero.corporatemephi.R
+
+class Tutor63Fragment: Fragment() {
+
+    private lateinit var viewModel: Tutor63ViewModel
+
+    companion object {
+        fun newInstance() = Tutor63Fragment()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Scoped to this fragment, so the converted text is built once and kept across
+        // configuration changes.
+        viewModel = ViewModelProviders.of(this).get(Tutor63ViewModel::class.java)
+        val root = inflater.inflate(R.layout.tutor63_fragment, container, false)
+        val textView: TextView = root.findViewById(R.id.text_tutor)
+        // Bound to viewLifecycleOwner so a destroyed view is never written to after the fragment
+        // recreates it.
+        viewModel.text.observe(viewLifecycleOwner) {
+            textView.text = it
+        }
+        return root
+    }
+}
