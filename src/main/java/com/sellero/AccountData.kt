@@ -152,7 +152,7 @@ object AccountData {
         home_login: String,
         home_password: String,
         my_assets: Application? = null
-    ): String {
+    ): String? {
         val user_data = UserProfileUtils.updateUserData(my_assets)
 
         setUserVars()
@@ -619,12 +619,12 @@ object AccountData {
                         if (lesson == null) {
                             lesson = Lesson(rowData["time"].toString(), draw_order)
 
-                            lesson.getElements().add(LessonRow(rowData, course_tutors))
+                            lesson.elements.add(LessonRow(rowData, course_tutors))
 
                             // Add to ArrayList<String, String>:
                             lessonsHash.get(week_day)?.add(lesson)
                         } else {
-                            lesson.getElements().add(LessonRow(rowData, course_tutors))
+                            lesson.elements.add(LessonRow(rowData, course_tutors))
                         }
 
                         ++i
@@ -671,7 +671,7 @@ object AccountData {
     private fun findLesson(lessons: ArrayList<Lesson>?, time: String?): Lesson? {
         if (lessons != null) {
             for (l in lessons) {
-                if (l.getTime() == time) {
+                if (l.time == time) {
                     return l
                 }
             }

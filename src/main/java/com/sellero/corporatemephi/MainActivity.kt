@@ -109,7 +109,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun selectStartScreen(navController: NavController) {
         val inflater = navController.navInflater
-        val graph: NavGraph = inflater.inflate(R.navigation.mobile_navigation)
+        val graph: NavGraph = inflater.inflate(R.xml.mobile_navigation)
 
         // The start destination must be set on the inflated graph before it is assigned to the
         // controller, because assigning the graph navigates to its start.

@@ -30,7 +30,7 @@ class PersonalPageFragment : Fragment() {
             savedInstanceState: Bundle?): View? {
 
         // Only students have marks; anyone else is sent home, and this fragment returns no view.
-        if (!AccountData.isStudent()) {
+        if (!AccountData.isStudent) {
             findNavController().navigate(R.id.nav_home)
             return null
         }

@@ -90,7 +90,7 @@ class ScheduleFragment : Fragment(), View.OnClickListener {
 
         // The navigation argument decides whether the first load forces an update.
         GlobalScope.launch(Dispatchers.IO) {
-            val idUpdSchedule = args.idUpdSchedule
+            val idUpdSchedule = args.IdUpdSchedule
             show_schedule(0, idUpdSchedule)
 
             updateUpdDate()
@@ -136,7 +136,7 @@ class ScheduleFragment : Fragment(), View.OnClickListener {
 
 
             if (dayDesc[i] != null)
-                dayDesc[i].setTitle(date)
+                dayDesc[i].title = date
             else
                 dayDesc.put(i, Day(date, ArrayList()))
         }
@@ -229,7 +229,7 @@ class ScheduleFragment : Fragment(), View.OnClickListener {
         if (schedule.isNullOrBlank()) {
             // On this connection state the local copy is not tried: the user is sent to login and
             // null is returned.
-            if (UserProfileUtils.userData == "Bad connection!") {
+            if (UserProfileUtils.getUserData() == "Bad connection!") {
                 plsLogIn()
                 return null
             }
@@ -253,7 +253,7 @@ class ScheduleFragment : Fragment(), View.OnClickListener {
         // runs on its own thread, keeps the arrows disabled until it ends, and resets week_index
         // to the current week of the new schedule.
         Thread {
-            val schedule = ad.updateSchedule(my_assets, false, updateSettingForce = 1)
+            val schedule = ad.updateSchedule(my_assets, false, ntf_flag = 1)
             if (schedule != null) {
                 ad.update_date = DateUtils.getDate()
                 week_index = ad.extractCurrentWeekInd(schedule)
@@ -278,7 +278,7 @@ class ScheduleFragment : Fragment(), View.OnClickListener {
 
     private fun plsLogIn() {
         runOnUiThread {
-            val action = ScheduleFragmentDirections.actionNavScheduleToNavHome(forceLogout = true)
+            val action = ScheduleFragmentDirections.actionNavScheduleToNavHome(IdError = true)
             findNavController().navigate(action)
         }
     }

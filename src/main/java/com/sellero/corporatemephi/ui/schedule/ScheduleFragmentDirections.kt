@@ -10,11 +10,9 @@ class ScheduleFragmentDirections private constructor() {
   private data class ActionNavScheduleToNavHome(
     val IdError: Boolean = false
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_nav_schedule_to_nav_home
+    override fun getActionId(): Int = R.id.action_nav_schedule_to_nav_home
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The flag is always written, so a caller using the default still sends false under this
         // key.

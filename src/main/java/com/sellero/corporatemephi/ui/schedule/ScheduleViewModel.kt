@@ -43,8 +43,8 @@ class ScheduleViewModel(application: Application) : AndroidViewModel(application
         if(week1[0] == null || (week1[0] as String).isBlank())
             week1[0] = DateUtils.getMonday()
 
-        temp.add(week1[0])
-        temp.add(DateUtils.getSunday(week1[0]))
+        temp.add(week1[0]!!)
+        temp.add(DateUtils.getSunday(week1[0] as String))
 
         // JSON parsing runs on the Default dispatcher, off the caller's thread.
         val lessons: SparseArray<Day> = withContext(Dispatchers.Default) {
