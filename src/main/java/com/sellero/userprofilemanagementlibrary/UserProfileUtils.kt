@@ -83,7 +83,7 @@ object UserProfileUtils {
         if (str_login != null) {
             sellero_login = str_login
             // A login of three lowercase letters then three digits, e.g. "abc123", marks a
-            // student. isStudent is never reset to false in this object.
+            // student.
             if (str_login matches "[a-z]{3}[0-9]{3}".toRegex()) {
                 isStudent = true
             }
@@ -106,6 +106,7 @@ object UserProfileUtils {
     fun writeLogin(login:String, password:String, my_assets: Application? = null) {
         sellero_login = login
         sellero_password = password
+        isStudent = login matches "[a-z]{3}[0-9]{3}".toRegex()
 
         val str_login = cipherWrapper.encrypt(login)
         val str_password = cipherWrapper.encrypt(password)

@@ -9,8 +9,8 @@ import org.json.simple.JSONObject
  * Form values are read on Dispatchers.Main because they come from the form's views.
  */
 suspend fun addEventFields(jsn: JSONObject, formBinding: InvoiceFormDefaultBinding) {
-    jsn["student_invoice[target]"] = withContext(Dispatchers.Main) { formBinding.eventTargetValue }
-    jsn["student_invoice[event_name]"] = withContext(Dispatchers.Main) { formBinding.eventNameValue }
+    jsn["student_invoice[target]"] = withContext(Dispatchers.Main) { EnglishTargetSpinnerReader(formBinding).read() }
+    jsn["student_invoice[event_name]"] = withContext(Dispatchers.Main) { EnglishTargetNameReader(formBinding).read() }
 
 
 }

@@ -20,16 +20,16 @@ suspend fun addInvoiceFormFields(
     val formBinding = InvoiceFormDefaultBinding.bind(invoiceFragment.binding.invoiceFormLayout.getChildAt(0))
     jsn["student_invoice[student_id]"] = UserProfileUtils.studentId.toString()
     if (hasTarget)
-        jsn["student_invoice[target]"] = withContext(Dispatchers.Main) { formBinding.targetValue }
+        jsn["student_invoice[target]"] = withContext(Dispatchers.Main) { InvoiceTargetSpinnerReader(formBinding).read() }
     if (hasDates) {
-        jsn["student_invoice[from]"] = withContext(Dispatchers.Main) { formBinding.fromDateValue }
-        jsn["student_invoice[to]"] = withContext(Dispatchers.Main) { formBinding.toDateValue }
+        jsn["student_invoice[from]"] = withContext(Dispatchers.Main) { InvoicePeriodFromReader(formBinding).read() }
+        jsn["student_invoice[to]"] = withContext(Dispatchers.Main) { InvoicePeriodToReader(formBinding).read() }
     }
     val eventIds = intArrayOf(2, 7, 8, 9)
     val addEvent = Ref.BooleanRef()
-    // runBlocking holds this thread until checkInvoiceRequirements has set addEvent.
+    // runBlocking holds this thread until EnglishCtypeDetector has set addEvent.
     runBlocking {
-        checkInvoiceRequirements(invoiceFragment, eventIds, ctype, addEvent)
+        EnglishCtypeDetector(invoiceFragment, eventIds, ctype, addEvent).detect()
     }
     // Runs only when the check set addEvent, and replaces any target written above with the event
     // target.

@@ -19,7 +19,7 @@ import androidx.documentfile.provider.DocumentFile
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.sellero.mephiservices.R
 import com.sellero.mephiservices.databinding.FormOrderCopyBinding
@@ -55,12 +55,12 @@ class InvoiceFragment : Fragment(R.layout.invoice_fragment) {
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws a
      * NullPointerException.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
     /**
      * Shared with each InvoiceFileAdapter through setEls and trimmed by removeFileByName, so every
      * file list shown on screen reflects this one list.
      */
-    private val files = arrayListOf<DocumentFile>()
+    internal val files = arrayListOf<DocumentFile>()
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -239,7 +239,7 @@ class InvoiceFragment : Fragment(R.layout.invoice_fragment) {
                     // set only after loading finishes, so taps before that do nothing.
                     viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                         val ordersHash = viewLifecycleOwner.lifecycleScope
-                            .async(Dispatchers.IO) { loadOrders() }
+                            .async(Dispatchers.IO) { InvoiceOrdersLoader().load() }
                             .await()
                         // Spinner labels are the keys of ordersHash, and the whole map is handed
                         // to the submission with them.
@@ -599,7 +599,7 @@ class InvoiceFragment : Fragment(R.layout.invoice_fragment) {
      */
     private fun fillGroups(spinner: Spinner) {
         val arrayListData = ArrayList<String>().apply {
-            UserProfileUtils.getCurrTerm()?.let { currTerm -> this.add(currTerm) }
+            UserProfileUtils.currTerm?.let { currTerm -> this.add(currTerm) }
         }
         ArrayAdapter(
             binding.root.context,
@@ -677,6 +677,7 @@ class InvoiceFragment : Fragment(R.layout.invoice_fragment) {
                             }
                         }
                     }
+                    else -> {}
                 }
             }
         }

@@ -87,7 +87,7 @@ class InvoiceResultFragment : Fragment() {
                 "https://home.sellero.ru/api/apps/users/show_student_invoice.json",
                 UserProfileUtils.sellero_login,
                 UserProfileUtils.sellero_password,
-                org.json.JSONObject("" + id + "\"}"),
+                org.json.JSONObject("{id: \"" + id + "\"}"),
                 false
             )
         } as String

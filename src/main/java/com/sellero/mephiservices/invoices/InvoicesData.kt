@@ -31,7 +31,7 @@ object InvoicesData {
      * GlobalScope is not cancelled with any caller, so the request finishes even if the result is
      * never awaited.
      */
-    fun getInvoicesAsync(): Deferred<ArrayList<Invoice>> = GlobalScope.async(Dispatchers.Default) {
+    val invoicesAsync: Deferred<ArrayList<Invoice>> get() = GlobalScope.async(Dispatchers.Default) {
         val invoices = ArrayList<Invoice>()
         val url = "https://home.sellero.ru/api/apps/users/list_student_invoice.json"
         val response = withContext(Dispatchers.IO) {
@@ -77,10 +77,10 @@ object InvoicesData {
         invoices
     }
 
-    fun getOrders(): HashMap<String, Long> {
+    val orders: HashMap<String, Long> get() {
         val ordersData = HashMap<String, Long>()
         val url = "https://home.sellero.ru/api/apps/users/orders_for_student_invoices.json"
-        // getData runs on the calling thread here, unlike in getInvoicesAsync.
+        // getData runs on the calling thread here, unlike in invoicesAsync.
         val response = NetworkUtils.getData(url, UserProfileUtils.sellero_login, UserProfileUtils.sellero_password)
         if (response != "Bad connection!") {
             try {
@@ -103,7 +103,7 @@ object InvoicesData {
         return ordersData
     }
 
-    fun getCtypesList(): ArrayList<Int> {
+    val ctypesList: ArrayList<Int> get() {
         val ctypes = ArrayList<Int>()
         val url = "https://home.sellero.ru/api/apps/users/active_student_invoice_ctypes.json"
         val response = NetworkUtils.getData(url, UserProfileUtils.sellero_login, UserProfileUtils.sellero_password)

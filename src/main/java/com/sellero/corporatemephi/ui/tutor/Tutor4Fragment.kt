@@ -150,9 +150,9 @@ class Tutor4Fragment : Fragment() {
                     root.findViewById(resources.getIdentifier("t2rh2v4", "id", context.getPackageName())) as TextView
                 var j = 0
                 while (true) {
-                    // getCsv() must hold at least 17 entries. Entry j fills tablelayout(j + 1), so
+                    // csv must hold at least 17 entries. Entry j fills tablelayout(j + 1), so
                     // j = 0 to 16 covers tables 1 to 17.
-                    renderTable(root, viewModel.getCsv()[j], j + 1, tableTrh2v1, tableTrh2v2, tableTrh2v3, tableTrh2v4)
+                    renderTable(root, viewModel.csv[j], j + 1, tableTrh2v1, tableTrh2v2, tableTrh2v3, tableTrh2v4)
                     j++
                     if (j > 16) {
                         break

@@ -12,7 +12,7 @@ import com.sellero.TutorContent
  */
 class Tutor4ViewModel(application: Application) : AndroidViewModel(application) {
 
-    private var contentCsv = mutableListOf<List<Array<String?>>>()
+    private var contentCsv = mutableListOf<List<Array<String>>>()
     private val tc = TutorContent
     private var my_assets = application
 
@@ -27,6 +27,6 @@ class Tutor4ViewModel(application: Application) : AndroidViewModel(application) 
     /**
      * Entries follow the id list order: csv[0] holds id 41 and csv[9] holds id 410.
      */
-    val csv: List<List<Array<String?>>> get() = contentCsv
+    val csv: List<List<Array<String>>> get() = contentCsv
 
 }

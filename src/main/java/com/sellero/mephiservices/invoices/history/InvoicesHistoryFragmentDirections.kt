@@ -13,16 +13,14 @@ class InvoicesHistoryFragmentDirections private constructor() {
   private data class ActionInvoicesHistoryFragmentToInvoiceResultFragment(
     public val invoiceId: Int = 0
   ) : NavDirections {
-    public override val actionId: Int
-      get() = R.id.action_invoicesHistoryFragment_to_invoiceResultFragment
+    public override fun getActionId(): Int = R.id.action_invoicesHistoryFragment_to_invoiceResultFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // This key must match the argument name the destination reads.
         result.putInt("invoiceId", this.invoiceId)
         return result
-      }
+    }
   }
 
   companion object {

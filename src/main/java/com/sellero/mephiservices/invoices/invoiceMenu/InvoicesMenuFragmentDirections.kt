@@ -18,20 +18,18 @@ class InvoicesMenuFragmentDirections private constructor() {
         val incoiceGroupType: Int = 0,
         val ctypes: IntArray
     ) : NavDirections {
-        override val actionId: Int
-            get() = R.id.action_invoicesMenuFragment_to_studyInvoicesMenuFragment
+        override fun getActionId(): Int = R.id.action_invoicesMenuFragment_to_studyInvoicesMenuFragment
 
         /**
          * A new Bundle is built on each read.
          */
-        override val arguments: Bundle
-            @SuppressWarnings("CheckResult")
-            get() {
+        @SuppressWarnings("CheckResult")
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putInt("incoiceGroupType", this.incoiceGroupType)
                 result.putIntArray("ctypes", this.ctypes)
                 return result
-            }
+        }
     }
 
     companion object {

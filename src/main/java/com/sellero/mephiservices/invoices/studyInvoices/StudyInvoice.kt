@@ -12,4 +12,7 @@ class StudyInvoice(val title:String,
                    val hasFile:Boolean=false,
                    val hasText:Boolean=false,
                    val hasTextTarger:Boolean=false,
-                   var ctype:Int=0)
+                   var ctype:Int=0,
+                   val useRegistrationStamp:Boolean=false,
+                   val shouldSpecifySerialNumber:Boolean=false,
+                   val invoiceType:Int=0)

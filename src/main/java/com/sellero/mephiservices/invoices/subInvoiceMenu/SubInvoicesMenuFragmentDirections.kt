@@ -8,14 +8,13 @@ class SubInvoicesMenuFragmentDirections private constructor() {
     private data class ActionSubInvoicesMenuFragmentToInvoiceFragment(
         val ctype: Int = 0
     ): NavDirections {
-        override val actionId = R.id.action_subInvoicesMenuFragment_to_InvoiceFragment
+        override fun getActionId() = R.id.action_subInvoicesMenuFragment_to_InvoiceFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putInt("ctype", this.ctype)
                 return result
-            }
+        }
     }
 
     /**
