@@ -42,6 +42,8 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceChan
                 editor.putBoolean("auto_update_enabled", newValue as Boolean)
                 editor.apply()
 
+                SettingsActivity.PREFERENCES_AUTO_UPDATE = newValue
+
                 val autoUpdateDuration = findPreference<ListPreference>("auto_update_interval")
                 if (newValue == true) {
                     autoUpdateDuration?.isEnabled = true
@@ -56,6 +58,8 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceChan
                 val editor = scheduleSettings.edit()
                 editor.putString("auto_update_interval", newValue as String)
                 editor.apply()
+
+                SettingsActivity.PREFERENCES_AUTO_UPDATE_INTERVAL = newValue.toInt()
 
                 scheduleWorker.workManagerChange()
 

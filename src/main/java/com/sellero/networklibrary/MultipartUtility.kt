@@ -51,9 +51,9 @@ class MultipartUtility(
     }
 
     /**
-     * Sends the request. A status outside 2xx throws IOException, as does a failed connection.
+     * Sends the request. A status outside 2xx or a failed connection gives the one line
+     * "Bad connection!", as NetworkUtils.getData answers then.
      */
-    @Throws(IOException::class)
     fun finish(): List<String> {
         write("--$boundary--\r\n")
         val urlConnection = URL(url).openConnection() as HttpsURLConnection
@@ -78,6 +78,9 @@ class MultipartUtility(
                 throw IOException("Server returned non-OK status: $status")
             }
             return BufferedReader(InputStreamReader(urlConnection.inputStream, charset)).use { it.readLines() }
+        } catch (e: IOException) {
+            e.printStackTrace()
+            return listOf("Bad connection!")
         } finally {
             urlConnection.disconnect()
         }

@@ -18,11 +18,10 @@ object ScheduleWorker {
             .build()
 
     /**
-     * Built once, when the object is first used, so it keeps the interval read at that moment. The
-     * flex is one hour shorter than the period: with 24, a run may happen anywhere in the last 23
-     * hours of each period.
+     * Built on each read, so it takes the interval set at that moment. The flex is one hour shorter
+     * than the period: with 24, a run may happen anywhere in the last 23 hours of each period.
      */
-    val work = PeriodicWorkRequest.Builder(ScheduleLoaderWorker::class.java,
+    val work get() = PeriodicWorkRequest.Builder(ScheduleLoaderWorker::class.java,
             SettingsActivity.PREFERENCES_AUTO_UPDATE_INTERVAL.toLong(), TimeUnit.HOURS,
             SettingsActivity.PREFERENCES_AUTO_UPDATE_INTERVAL.toLong() - 1, TimeUnit.HOURS)
             .setConstraints(constraints)

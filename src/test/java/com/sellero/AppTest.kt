@@ -1,0 +1,67 @@
+package com.sellero
+
+import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
+import androidx.navigation.findNavController
+import com.sellero.corporatemephi.MainActivity
+import com.sellero.corporatemephi.R
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.sellero.userprofilemanagementlibrary.UserProfileUtils
+import stubs.server.StubServer
+import stubs.start.Phone
+
+/**
+ * Base of the tests that run the app: Robolectric stands for the phone, and the stand-ins for the
+ * university's server and the phone's key store are up before the app starts.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    @Before
+    fun startPhone() {
+        Phone.start()
+        StubServer.clearReceived()
+        // Each test starts as a fresh install: the app's account objects outlive Robolectric's reset.
+        AccountData.sellero_login = ""
+        AccountData.sellero_password = ""
+        AccountData.isStudent = false
+        AccountData.schedule = null
+        UserProfileUtils.sellero_login = ""
+        UserProfileUtils.sellero_password = ""
+        UserProfileUtils.isStudent = false
+    }
+
+    /** Lets background work go on and the main thread run what it is handed, until [done] holds. */
+    fun waitFor(timeoutMs: Long = 15000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** MainActivity as Splash starts it. */
+    fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    fun MainActivity.destination(): Int? = findNavController(R.id.nav_host_fragment).currentDestination?.id
+
+    /** Fills the login screen and presses its button, as a user does. */
+    fun MainActivity.logIn(login: String, password: String) {
+        findViewById<EditText>(R.id.edit_user).setText(login)
+        findViewById<EditText>(R.id.edit_password).setText(password)
+        findViewById<Button>(R.id.button_login).performClick()
+    }
+
+    companion object {
+        const val STUDENT = "abc123"
+        const val STUDENT_PASSWORD = "Student-2024"
+        const val STAFF = "petrova"
+        const val STAFF_PASSWORD = "Tutor-2024"
+    }
+}
