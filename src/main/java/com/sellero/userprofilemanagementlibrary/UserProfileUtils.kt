@@ -7,7 +7,7 @@ import com.sellero.networklibrary.NetworkUtils
 import com.sellero.userprofilemanagementlibrary.encryption.CipherWrapper
 import java.io.FileNotFoundException
 import java.io.IOException
-import javax.crypto.IllegalBlockSizeException
+import java.security.GeneralSecurityException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -67,7 +67,7 @@ object UserProfileUtils {
             try {
                 str_login = cipherWrapper.decrypt(str_login)
                 str_password = cipherWrapper.decrypt(str_password)
-            } catch (e: IllegalBlockSizeException) {
+            } catch (e: GeneralSecurityException) {
                 // Данные не расшифровываются - удаляем файл,
                 // чтобы вернуть приложение в начальное состояние
                 try {
