@@ -153,6 +153,8 @@ object AccountData {
         home_password: String,
         my_assets: Application? = null
     ): String? {
+        UserProfileUtils.sellero_login = home_login
+        UserProfileUtils.sellero_password = home_password
         val user_data = UserProfileUtils.updateUserData(my_assets)
 
         setUserVars()

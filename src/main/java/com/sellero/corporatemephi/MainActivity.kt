@@ -195,7 +195,8 @@ class MainActivity : AppCompatActivity() {
         val password = edt2?.text.toString()
         if (edt1 == null) login = "edt1"
         if (login == null) login = "null"
-        // The login is written on its own IO coroutine, with no ordering against the update below.
+        // The login is written on its own IO coroutine; the update below is handed the login and
+        // password itself.
         this.lifecycle.coroutineScope.launch(Dispatchers.IO) {
             UserProfileUtils.writeLogin(login, password, application)
         }
