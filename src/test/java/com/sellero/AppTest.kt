@@ -3,6 +3,7 @@ package com.sellero
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import com.sellero.corporatemephi.MainActivity
 import com.sellero.corporatemephi.R
@@ -33,6 +34,9 @@ abstract class AppTest {
         UserProfileUtils.sellero_login = ""
         UserProfileUtils.sellero_password = ""
         UserProfileUtils.isStudent = false
+        // The view models' factory is static and would hand them an earlier test's application.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
     }
 
     /** Lets background work go on and the main thread run what it is handed, until [done] holds. */

@@ -153,6 +153,7 @@ class ScheduleFragment : Fragment(), View.OnClickListener {
                     // The pause gives the list time to lay out. If today's holder is still
                     // missing, view is null and no scroll happens.
                     delay(600)
+                    if (_binding == null) return@launch
                     // false means today is 0..6 days after the week's first date, so the shown
                     // week is the current one.
                     if (!checkDate(current_schedule[1] as String, true)) {
@@ -333,13 +334,14 @@ class ScheduleFragment : Fragment(), View.OnClickListener {
 
 
     /**
-     * Does nothing once the fragment is detached, so late background results are dropped.
+     * Does nothing once the fragment is detached or its view is gone, so late background results
+     * are dropped.
      */
     private fun Fragment?.runOnUiThread(action: () -> Unit) {
         // Выполняем действие в UI-потоке, только если фрагмент прикреплён к активности
         if (this == null) return
         if (!isAdded) return
-        activity?.runOnUiThread(action)
+        activity?.runOnUiThread { if (_binding != null) action() }
     }
 
     internal fun updateUpdDate() {
@@ -357,9 +359,9 @@ class ScheduleFragment : Fragment(), View.OnClickListener {
             binding.scheduleDate.setText(text)
             // An update date more than 6 days old is shown in red.
             if (!checkDate(AccountData.update_date))
-                (binding.scheduleDate.getChildAt(0) as TextView).setTextColor(Color.BLACK)
+                (binding.scheduleDate.currentView as TextView).setTextColor(Color.BLACK)
             else
-                (binding.scheduleDate.getChildAt(0) as TextView).setTextColor(Color.RED)
+                (binding.scheduleDate.currentView as TextView).setTextColor(Color.RED)
         }
     }
 
