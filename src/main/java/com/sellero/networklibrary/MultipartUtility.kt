@@ -58,13 +58,7 @@ class MultipartUtility(
         write("--$boundary--\r\n")
         val urlConnection = URL(url).openConnection() as HttpsURLConnection
         urlConnection.sslSocketFactory = SSLCert.sslContext!!.socketFactory
-        val userpass = "$login:$password"
-        val basicAuth =
-            "Basic " + android.util.Base64.encodeToString(
-                userpass.toByteArray(),
-                android.util.Base64.NO_WRAP
-            )
-        urlConnection.setRequestProperty("Authorization", basicAuth)
+        urlConnection.setRequestProperty("Authorization", NetworkUtils.basicAuth(login, password))
         urlConnection.setRequestProperty("Content-Type", "multipart/form-data; boundary=$boundary")
         urlConnection.requestMethod = "POST"
         urlConnection.doOutput = true

@@ -81,14 +81,7 @@ object NetworkUtils {
         // SSLCert.sslContext must already be non-null, or the !! throws before any request is
         // made.
         urlConnection.sslSocketFactory = sslContext!!.socketFactory
-        val userpass = "$login:$password"
-        // NO_WRAP keeps the header on one line. Login "a" with password "b" gives "Basic YTpi".
-        val basicAuth =
-            "Basic " + android.util.Base64.encodeToString(
-                userpass.toByteArray(),
-                android.util.Base64.NO_WRAP
-            )
-        urlConnection.setRequestProperty("Authorization", basicAuth)
+        urlConnection.setRequestProperty("Authorization", basicAuth(login, password))
         var method = "GET"
         // POST allows 12 s for both connecting and reading, while GET allows 6 s.
         var timeout = 6000
@@ -116,6 +109,15 @@ object NetworkUtils {
             urlConnection.disconnect()
         }
         return result
+    }
+
+    /** NO_WRAP keeps the header on one line. Login "a" with password "b" gives "Basic YTpi". */
+    internal fun basicAuth(login: String, password: String): String {
+        val userpass = "$login:$password"
+        return "Basic " + android.util.Base64.encodeToString(
+            userpass.toByteArray(),
+            android.util.Base64.NO_WRAP
+        )
     }
 
     @Throws(IOException::class)
