@@ -47,8 +47,11 @@ class UserProfileUtilsTest : AppTest() {
         UserProfileUtils.sellero_password = STUDENT_PASSWORD
         assertTrue(UserProfileUtils.updateUserData(app)!!.contains("\"date\""))
         assertEquals("220345", UserProfileUtils.studentId)
+        // the profile is cached in the background: let that write end before replacing the file
+        val cached = File(app.filesDir, "user_data.json")
+        waitFor { cached.exists() && cached.readText().contains("220345") }
 
-        File(app.filesDir, "user_data.json").writeText(
+        cached.writeText(
             "{\"new\": {\"data\": {\"groups\": {\"student_id\": 7, \"info\": \"Б24-503;Весенний семестр 2025/2026;ИИКС\"}}, \"date\": \"x\"}, \"prev\": null}")
         UserProfileUtils.loadUserData(app)
         assertEquals("7", UserProfileUtils.studentId)
