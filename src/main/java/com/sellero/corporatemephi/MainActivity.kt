@@ -189,8 +189,9 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun onLogin(view: View) {
-        if (edt1 == null) edt1 = this.findViewById(R.id.edit_user)
-        if (edt2 == null) edt2 = this.findViewById(R.id.edit_password)
+        // The fields are looked up on each press: every login screen shown is a new view.
+        edt1 = this.findViewById(R.id.edit_user)
+        edt2 = this.findViewById(R.id.edit_password)
         var login = edt1?.text.toString()
         val password = edt2?.text.toString()
         if (edt1 == null) login = "edt1"

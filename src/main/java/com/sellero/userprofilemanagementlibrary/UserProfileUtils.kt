@@ -206,6 +206,10 @@ object UserProfileUtils {
             studentId = (str_result_user_data_data_groups["student_id"] as Long).toString()
             currTerm =
                 ((json_user_data["groups"] as JSONObject)["info"] as String).split(";")[1]
+        } else {
+            // A profile without groups is no student's: nothing of an earlier user's stays.
+            studentId = null
+            currTerm = null
         }
 
         val result = """
