@@ -18,8 +18,10 @@ import com.sellero.corporatemephi.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.GraphicsMode
 
 /** Jobs 15 and 16: the first-year and the tutors' guides, each page opened from its menu button. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GuidesTest : AppTest() {
     private fun asset(name: String) = MyApp.instance.assets.open(name).reader().use { it.readText() }
     private fun csv(name: String): List<Array<String>> = CSVReader(asset(name).reader()).use { it.readAll() }
@@ -110,7 +112,13 @@ class GuidesTest : AppTest() {
             assertTable(it.findViewById(R.id.tablelayout1), csv("tutor/21.csv"))
             assertTable(it.findViewById(R.id.tablelayout2), csv("tutor/22.csv"))
         }
-        activity.visit("button_tutor3", R.id.nav_tutor3) { assertTable(it.findViewById(R.id.tablelayout1), csv("tutor/31.csv")) }
+        activity.visit("button_tutor3", R.id.nav_tutor3) { page ->
+            val table = page.findViewById<TableLayout>(R.id.tablelayout1)
+            assertTable(table, csv("tutor/31.csv"))
+            // The points, the ECTS letters and the credit stand whole on one line; the rest wraps.
+            val short = (0 until table.childCount).flatMap { r -> listOf(0, 2, 3).map { (table.getChildAt(r) as TableRow).getChildAt(it) as TextView } }
+            assertEquals(listOf(1), short.map { it.lineCount }.distinct())
+        }
         activity.visit("button_tutor4", R.id.nav_tutor4) { page ->
             listOf(41, 42, 43, 44, 45, 46, 47, 48, 49, 410, 411, 412, 413, 414, 415, 416, 417).forEachIndexed { i, n ->
                 val table = page.findViewById<TableLayout>(resId("tablelayout${i + 1}"))
@@ -118,6 +126,10 @@ class GuidesTest : AppTest() {
                 page.findViewById<Button>(resId("tutor_phones_button${i + 1}")).performClick()
                 assertEquals(View.VISIBLE, table.visibility)
                 assertTable(table, csv("tutor/$n.csv"), phone = 1)
+                waitFor { true }
+                // Words stand whole: "Международный отдел" wraps at its space.
+                (table.getChildAt(table.childCount - 1) as TableRow).let { tr -> (0 until tr.childCount).map { tr.getChildAt(it) as TextView } }
+                    .forEach { cell -> cell.layout.let { l -> (0 until l.lineCount - 1).forEach { assertTrue(cell.text.toString(), cell.text[l.getLineEnd(it) - 1].isWhitespace()) } } }
             }
         }
         activity.visit("button_tutor5", R.id.nav_tutor5) {
