@@ -1,6 +1,8 @@
 package com.sellero
 
+import android.app.NotificationManager
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
@@ -54,6 +56,12 @@ abstract class AppTest {
     fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
     fun MainActivity.destination(): Int? = findNavController(R.id.nav_host_fragment).currentDestination?.id
+
+    /** Waits until the schedule's second update (the one that notifies) has ended. */
+    fun MainActivity.waitForScheduleUpdates() {
+        val notes = shadowOf(getSystemService(NotificationManager::class.java))
+        waitFor { notes.allNotifications.isNotEmpty() && findViewById<View>(R.id.sc_left).isEnabled }
+    }
 
     /** Fills the login screen and presses its button, as a user does. */
     fun MainActivity.logIn(login: String, password: String) {

@@ -40,8 +40,6 @@ class MainActivity : AppCompatActivity() {
     internal lateinit var db: DbNtf
     internal var stNtf: List<Ntf> = ArrayList()
     private lateinit var appBarConfiguration: AppBarConfiguration
-    private var edt1: EditText? = null
-    private var edt2: EditText? = null
 
     lateinit var notificationManager: NotificationManager
 
@@ -190,8 +188,8 @@ class MainActivity : AppCompatActivity() {
 
     fun onLogin(view: View) {
         // The fields are looked up on each press: every login screen shown is a new view.
-        edt1 = this.findViewById(R.id.edit_user)
-        edt2 = this.findViewById(R.id.edit_password)
+        val edt1: EditText? = this.findViewById(R.id.edit_user)
+        val edt2: EditText? = this.findViewById(R.id.edit_password)
         var login = edt1?.text.toString()
         val password = edt2?.text.toString()
         if (edt1 == null) login = "edt1"

@@ -1,6 +1,5 @@
 package com.sellero.corporatemephi
 
-import android.app.NotificationManager
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -58,8 +57,7 @@ class LoginTest : AppTest() {
         activity.logIn(STUDENT, STUDENT_PASSWORD)
         waitFor { activity.destination() == R.id.nav_schedule }
         // The schedule's second update, with the student's credentials, ends first.
-        val notes = shadowOf(activity.getSystemService(NotificationManager::class.java))
-        waitFor { notes.allNotifications.isNotEmpty() && activity.findViewById<View>(R.id.sc_left).isEnabled }
+        activity.waitForScheduleUpdates()
         shadowOf(activity).clickMenuItem(R.id.change_user)
         waitFor { activity.destination() == R.id.nav_home }
         val saved = File(MyApp.instance.filesDir, "login.json").readText()

@@ -1,5 +1,6 @@
 package com.sellero.corporatemephi.ui
 
+import android.os.Looper
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.URLSpan
@@ -18,6 +19,7 @@ import com.sellero.corporatemephi.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /** Jobs 15 and 16: the first-year and the tutors' guides, each page opened from its menu button. */
@@ -126,7 +128,7 @@ class GuidesTest : AppTest() {
                 page.findViewById<Button>(resId("tutor_phones_button${i + 1}")).performClick()
                 assertEquals(View.VISIBLE, table.visibility)
                 assertTable(table, csv("tutor/$n.csv"), phone = 1)
-                waitFor { true }
+                shadowOf(Looper.getMainLooper()).idle()
                 // Words stand whole: "Международный отдел" wraps at its space.
                 (table.getChildAt(table.childCount - 1) as TableRow).let { tr -> (0 until tr.childCount).map { tr.getChildAt(it) as TextView } }
                     .forEach { cell -> cell.layout.let { l -> (0 until l.lineCount - 1).forEach { assertTrue(cell.text.toString(), cell.text[l.getLineEnd(it) - 1].isWhitespace()) } } }

@@ -1,7 +1,6 @@
 package com.sellero.mephiservices.invoices
 
 import android.app.Activity
-import android.app.NotificationManager
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
@@ -47,8 +46,7 @@ abstract class InvoiceScreens : AppTest() {
         waitFor { a.destination() == R.id.nav_schedule }
         // The schedule's second update (the one that notifies) must end first: the schedule screen
         // touches its view after that update even when the view is gone.
-        val notes = shadowOf(a.getSystemService(NotificationManager::class.java))
-        waitFor { notes.allNotifications.isNotEmpty() && a.findViewById<View>(R.id.sc_left).isEnabled }
+        a.waitForScheduleUpdates()
         a.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_services, 0)
         waitFor { a.titles(R.id.services_recycler, R.id.service_title).contains(DIGITAL) }
         a.tap(R.id.services_recycler, R.id.service_title, DIGITAL)
