@@ -25,6 +25,9 @@ object UserProfileUtils {
 
     var isStudent: Boolean = false
 
+    /** A login of three lowercase letters then three digits, e.g. "abc123", marks a student. */
+    private val studentLogin = "[a-z]{3}[0-9]{3}".toRegex()
+
     var sellero_login: String = ""
     var sellero_password: String = ""
 
@@ -82,9 +85,7 @@ object UserProfileUtils {
 
         if (str_login != null) {
             sellero_login = str_login
-            // A login of three lowercase letters then three digits, e.g. "abc123", marks a
-            // student.
-            if (str_login matches "[a-z]{3}[0-9]{3}".toRegex()) {
+            if (str_login matches studentLogin) {
                 isStudent = true
             }
         }
@@ -106,7 +107,7 @@ object UserProfileUtils {
     fun writeLogin(login:String, password:String, my_assets: Application? = null) {
         sellero_login = login
         sellero_password = password
-        isStudent = login matches "[a-z]{3}[0-9]{3}".toRegex()
+        isStudent = login matches studentLogin
 
         val str_login = cipherWrapper.encrypt(login)
         val str_password = cipherWrapper.encrypt(password)
