@@ -375,7 +375,7 @@ object AccountData {
      */
     fun convertJsonToLessonsHash(jsn: String): SparseArray<Day> {
         FirebaseCrashlytics.getInstance().setCustomKey("username", AccountData.sellero_login)
-        FirebaseCrashlytics.getInstance().setCustomKey("username", jsn)
+        FirebaseCrashlytics.getInstance().setCustomKey("schedule", jsn)
 
         val lessonsHash = SparseArray<ArrayList<Lesson>>()
 
@@ -497,7 +497,7 @@ object AccountData {
                                                 tutor["name"] as String
                                             }
                                         // TODO: REWRITE IT, MAKE IT FASTER !
-                                        var tutor_fio = "${tutor["surname"] as String} ${tutor["name"] as String}"
+                                        var tutor_fio = "$tutor_surname$tutor_name"
                                         // TODO: use .toString() and make compare:
                                         val patronymic = "${tutor["patronymic"]}"
                                         if (patronymic != "null") {
@@ -574,7 +574,7 @@ object AccountData {
                                         tutor["name"] as String
                                     }
                                 // TODO: REWRITE IT, MAKE IT FASTER !
-                                var tutor_fio = "${tutor["surname"] as String} ${tutor["name"] as String}"
+                                var tutor_fio = "$tutor_surname$tutor_name"
                                 // TODO: use .toString() and make compare:
                                 val patronymic = "${tutor["patronymic"]}"
                                 if (patronymic != "null") {
@@ -693,11 +693,14 @@ object AccountData {
             return fio
         }
 
-        val fio_split = fio.split(" ")
+        // Empty parts are skipped, so a missing name gives no initial; a single word stays as it is.
+        val fio_split = fio.split(" ").filter { it.isNotEmpty() }
         return if (fio_split.size == 3) {
             fio_split[0] + " " +
                     fio_split[1][0] + ". " +
                     fio_split[2][0] + "."
+        } else if (fio_split.size == 1) {
+            fio_split[0]
         } else {
             fio_split[0] + " " + fio_split[1][0] + "."
         }

@@ -16,6 +16,8 @@ class AccountDataTest : AppTest() {
     private val petrova = """{"surname": "Петрова", "name": "Мария", "patronymic": "Андреевна",
         "user": {"covid_skype": "https://join.skype.com/p", "covid_elearn": "https://online.example/1"}}"""
     private val sidorov = """{"surname": "Сидоров", "name": "Олег"}"""
+    private val ivanov = """{"surname": "Иванов"}"""
+    private val anna = """{"name": "Анна"}"""
 
     @Test
     fun weekBecomesSortedDaysOfMergedLessonsWithoutRepeats() {
@@ -28,10 +30,10 @@ class AccountDataTest : AppTest() {
                 {"wday": 3, "period": 1, "started_time_string": "08:30", "finished_time_string": "09:55",
                  "courses": [{"name": "История", "short_lesson_type": "Лек", "group": {"name": "Б24-503"}, "tutors": []}]},
                 {"wday": 3, "period": 2, "started_time_string": "11:50", "finished_time_string": "13:15", "room": {"name": "Ф-202"},
-                 "courses": [{"name": "Химия", "short_lesson_type": "Лаб", "group": {"name": "Б24-505"}, "tutors": [$sidorov]}]}]},
+                 "courses": [{"name": "Химия", "short_lesson_type": "Лаб", "group": {"name": "Б24-505"}, "tutors": [$sidorov, $ivanov]}]}]},
             "2024-06-03": {"lessons": [
                 {"wday": 1, "started_time_string": "13:30", "finished_time_string": "14:55",
-                 "comment": "Консультация", "tutors": [$sidorov, $sidorov]}]}}}""")
+                 "comment": "Консультация", "tutors": [$sidorov, $sidorov, $anna]}]}}}""")
 
         // Days in order from Monday; the ones without lessons before the last are filled in blank.
         assertEquals(listOf(1 to "ПОНЕДЕЛЬНИК", 2 to "ВТОРНИК", 3 to "СРЕДА"),
@@ -43,7 +45,8 @@ class AccountDataTest : AppTest() {
         assertEquals("13:30 - 14:55", consult.time)
         assertNull(consult.weekType)
         assertEquals("Консультация", consult.elements.single().title)
-        assertEquals(listOf("Сидоров О."), consult.elements.single().tutor.map { it.name })
+        // A tutor without a surname or a name is shown by the part there is.
+        assertEquals(listOf("Сидоров О.", "Анна"), consult.elements.single().tutor.map { it.name })
 
         // Lessons by time; the two at 11:50 are one lesson with a row each.
         val (history, lab) = days[3].lessons
@@ -56,6 +59,7 @@ class AccountDataTest : AppTest() {
         assertEquals(listOf("https://join.skype.com/p", "https://online.example/1"),
             listOf(physics.tutor[0].firstLink, physics.tutor[0].elearnLink))
         assertEquals(listOf("Химия", "Ф-202", "Б24-505"), listOf(chemistry.title, chemistry.room, chemistry.groups))
+        assertEquals(listOf("Сидоров О.", "Иванов"), chemistry.tutor.map { it.name })
     }
 
     @Test

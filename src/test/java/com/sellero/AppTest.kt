@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import com.sellero.corporatemephi.MainActivity
 import com.sellero.corporatemephi.R
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import com.sellero.userprofilemanagementlibrary.UserProfileUtils
 import stubs.server.StubServer
 import stubs.start.Phone
+import java.util.Collections
 
 /**
  * Base of the tests that run the app: Robolectric stands for the phone, and the stand-ins for the
@@ -24,8 +26,12 @@ import stubs.start.Phone
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
+    /** What the app's background work threw and nothing caught: on a phone, each of these ends the app. */
+    val crashes: MutableList<Throwable> = Collections.synchronizedList(mutableListOf())
+
     @Before
     fun startPhone() {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
         Phone.start()
         StubServer.clearReceived()
         // Each test starts as a fresh install: the app's account objects outlive Robolectric's reset.
@@ -50,6 +56,16 @@ abstract class AppTest {
             check(System.currentTimeMillis() < end) { "timed out waiting" }
             Thread.sleep(20)
         }
+    }
+
+    /** Lets background work and the main thread run on for [ms], then fails on anything they threw. */
+    fun assertNoCrashWithin(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(emptyList<Throwable>(), crashes.toList())
     }
 
     /** MainActivity as Splash starts it. */

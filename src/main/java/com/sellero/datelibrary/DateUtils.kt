@@ -32,9 +32,10 @@ object DateUtils {
         } else {
             val mondayCalendar =
                 Calendar.getInstance(Locale.GERMANY).clone() as Calendar
+            // Steps back to Monday; a Sunday is the last day of its week, so it goes back 6 days.
             mondayCalendar.add(
                 Calendar.DAY_OF_WEEK,
-                mondayCalendar.firstDayOfWeek - mondayCalendar.get(Calendar.DAY_OF_WEEK)
+                -((mondayCalendar.get(Calendar.DAY_OF_WEEK) - mondayCalendar.firstDayOfWeek + 7) % 7)
             )
             return SimpleDateFormat("dd.MM.yyyy").format(mondayCalendar.time)
         }
@@ -46,11 +47,11 @@ object DateUtils {
         calendar.time = SimpleDateFormat("dd.MM.yyyy", Locale.GERMANY).parse(date)
 
         val sundayCalendar = calendar.clone() as Calendar
-        // The offset from Monday plus 6 lands on Sunday. For Wednesday 05.06.2024 it is 2 - 4 + 6
-        // = 4 days, giving 09.06.2024.
+        // 6 less the days since Monday lands on Sunday. For Wednesday 05.06.2024 it is
+        // 6 - (4 - 2) = 4 days, giving 09.06.2024; a Sunday stays where it is.
         sundayCalendar.add(
             Calendar.DAY_OF_WEEK,
-            sundayCalendar.firstDayOfWeek - sundayCalendar.get(Calendar.DAY_OF_WEEK) + 6
+            6 - (sundayCalendar.get(Calendar.DAY_OF_WEEK) - sundayCalendar.firstDayOfWeek + 7) % 7
         )
 
         return SimpleDateFormat("dd.MM.yyyy").format(sundayCalendar.time)

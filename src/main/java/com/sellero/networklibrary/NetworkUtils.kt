@@ -127,16 +127,25 @@ object NetworkUtils {
         urlConnection.sslSocketFactory = sslContext!!.socketFactory
         urlConnection.doInput = true
         urlConnection.connect()
+        // The stream is closed and the connection released once the image is read; a body that is
+        // not an image gives null.
         val input = urlConnection.inputStream
-        val imageBitmap = BitmapFactory.decodeStream(input)
+        val imageBitmap: Bitmap? = input.use { BitmapFactory.decodeStream(it) }
+        urlConnection.disconnect()
         var myBitmap: Bitmap? = imageBitmap
 
         try {
             // The PNG is written in private mode 0 on the IO dispatcher. The bitmap is returned
-            // without waiting for the write to finish.
+            // without waiting for the write to finish; nothing is written without one, and a
+            // failed write is only logged.
             GlobalScope.launch(Dispatchers.IO) {
-                assets.openFileOutput(name, 0).use { fos ->
-                    imageBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                val bitmap = imageBitmap ?: return@launch
+                try {
+                    assets.openFileOutput(name, 0).use { fos ->
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                    }
+                } catch (e: IOException) {
+                    e.printStackTrace()
                 }
             }
         } catch (e: IOException) {

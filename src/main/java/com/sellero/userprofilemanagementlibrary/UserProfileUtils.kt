@@ -71,8 +71,10 @@ object UserProfileUtils {
                 str_login = cipherWrapper.decrypt(str_login)
                 str_password = cipherWrapper.decrypt(str_password)
             } catch (e: GeneralSecurityException) {
-                // Данные не расшифровываются - удаляем файл,
+                // Данные не расшифровываются - удаляем файл и не берём зашифрованные строки,
                 // чтобы вернуть приложение в начальное состояние
+                str_login = null
+                str_password = null
                 try {
                     my_assets?.deleteFile("login.json")
                 } catch (e: FileNotFoundException) {

@@ -17,6 +17,7 @@ class DateUtilsTest {
         assertEquals(LocalDate.now().with(DayOfWeek.MONDAY).format(DateTimeFormatter.ofPattern("dd.MM.yyyy")), DateUtils.getMonday())
         assertEquals("09.06.2024", DateUtils.getSunday("03.06.2024"))
         assertEquals("09.06.2024", DateUtils.getSunday("08.06.2024"))
+        assertEquals("09.06.2024", DateUtils.getSunday("09.06.2024"))
         assertEquals("03.01.2027", DateUtils.getSunday("30.12.2026"))
     }
 

@@ -3,12 +3,16 @@ package com.sellero.networklibrary
 import android.util.Base64
 import com.sellero.AccountData
 import com.sellero.AppTest
+import com.sellero.MyApp
 import com.sun.net.httpserver.HttpsConfigurator
 import com.sun.net.httpserver.HttpsServer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.GraphicsMode
 import stubs.server.StubServer
 import java.io.File
 import java.io.FileInputStream
@@ -17,7 +21,8 @@ import java.security.KeyStore
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 
-/** NetworkUtils.getData and the certificate pinning of SSLCert under it. */
+/** NetworkUtils.getData and the certificate pinning of SSLCert under it; getBitmap. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // images decode as on a phone
 class NetworkUtilsTest : AppTest() {
     private val lessons = "https://home.sellero.ru/api/apps/users/lessons.json"
 
@@ -41,6 +46,16 @@ class NetworkUtilsTest : AppTest() {
         // a reply that says it failed, from a server the app trusts
         val trusted = serve(System.getProperty("stub.keystore"), "{\"success\":false,\"error\":\"x\"}")
         assertEquals("Bad connection!", NetworkUtils.getData("https://localhost:${trusted.address.port}/", STUDENT, STUDENT_PASSWORD))
+        trusted.stop(0)
+    }
+
+    @Test
+    fun bodyThatIsNoImageGivesNoBitmapAndNoFile() {
+        AccountData
+        val trusted = serve(System.getProperty("stub.keystore"), "{\"ok\":true}")
+        assertNull(NetworkUtils.getBitmap("https://localhost:${trusted.address.port}/", "logo.png", MyApp.instance))
+        assertNoCrashWithin(300)
+        assertFalse(File(MyApp.instance.filesDir, "logo.png").exists())
         trusted.stop(0)
     }
 

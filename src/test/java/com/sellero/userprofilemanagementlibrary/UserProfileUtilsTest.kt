@@ -5,6 +5,7 @@ import com.sellero.AppTest
 import com.sellero.MyApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.io.File
@@ -36,8 +37,10 @@ class UserProfileUtilsTest : AppTest() {
     fun undecryptableSavedLoginIsDeleted() {
         AccountData
         loginFile.writeText("{\"login\":\"AAAA\",\"pass\":\"AAAA\"}")
-        UserProfileUtils.loadLogin(app)
+        assertNull(UserProfileUtils.loadLogin(app))
         assertFalse(loginFile.exists())
+        // The encrypted texts are not taken for the login and password.
+        assertEquals("" to "", UserProfileUtils.sellero_login to UserProfileUtils.sellero_password)
     }
 
     @Test

@@ -693,14 +693,13 @@ class InvoiceFragment : Fragment(R.layout.invoice_fragment) {
 
     /**
      * Reads the DATA column for the URI. It falls back to uri.path when the query returns no
-     * cursor or the column value is null or empty.
+     * cursor, no row or no such column, or the column value is null or empty.
      */
     private fun getPath(uri: Uri): String? {
         val projection = arrayOf(MediaStore.MediaColumns.DATA)
         val cursor: Cursor = requireContext().contentResolver.query(uri, projection, null, null, null) ?: return uri.path
-        cursor.moveToFirst()
-        val columnIndex: Int = cursor.getColumnIndexOrThrow(projection[0])
-        val result: String? = cursor.getString(columnIndex)
+        val columnIndex: Int = cursor.getColumnIndex(projection[0])
+        val result: String? = if (cursor.moveToFirst() && columnIndex >= 0) cursor.getString(columnIndex) else null
         cursor.close()
         return if (result == null || result.isEmpty()) uri.path else result
     }

@@ -42,7 +42,8 @@ fun submitInvoice(target: Int, fragment: InvoiceFragment, ordersHash: HashMap<St
         else{
             val json: JSONObject = JSONParser().parse(response) as JSONObject
             Log.d("response", json.toJSONString())
-            // Error precedence is "base" list, then "to", then a top-level "error", else unknown.
+            // Error precedence is "base" list, then "to", then a top-level "error", else unknown. A
+            // top-level "error" without "errors" is an error too.
             if (json.containsKey("errors")){
                 val errors: JSONObject = json.get("errors") as JSONObject
                 if (errors.containsKey("base")){
@@ -60,6 +61,9 @@ fun submitInvoice(target: Int, fragment: InvoiceFragment, ordersHash: HashMap<St
                         withContext(Dispatchers.Main) {fragment.showGenericError()};
                     }
                 }
+            }
+            else if (json.containsKey("error")){
+                withContext(Dispatchers.Main) {fragment.showServerError(json)};
             }
             else{
                 // The success toast is shown before the result screen opens.

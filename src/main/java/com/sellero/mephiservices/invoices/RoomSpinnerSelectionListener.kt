@@ -12,7 +12,7 @@ class RoomSpinnerSelectionListener(
 {
     override fun onItemSelected(
         parentView: AdapterView<*>?,
-        selectedItemView: View,
+        selectedItemView: View?,
         position: Int,
         id: Long
     ) {

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.provider.MediaStore
 import android.provider.OpenableColumns
 import android.view.View
 import android.view.View.MeasureSpec
@@ -24,11 +25,11 @@ import stubs.server.StubServer
 
 /** The way to the invoices screens and around them, shared by their tests. */
 abstract class InvoiceScreens : AppTest() {
-    /** The phone's document picker, which names its documents as a documents provider does. */
+    /** The phone's document picker, which names its documents as a documents provider does, with no file path column. */
     class Docs : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, columns: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor {
-            val cols = columns ?: arrayOf(OpenableColumns.DISPLAY_NAME)
+            val cols = (columns ?: arrayOf(OpenableColumns.DISPLAY_NAME)).filter { it != MediaStore.MediaColumns.DATA }.toTypedArray()
             return MatrixCursor(cols).apply {
                 addRow(cols.map { if (it == OpenableColumns.DISPLAY_NAME) uri.lastPathSegment else if (it == "mime_type") "application/pdf" else null })
             }

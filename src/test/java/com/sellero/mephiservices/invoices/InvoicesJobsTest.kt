@@ -31,6 +31,11 @@ class InvoicesJobsTest : InvoiceScreens() {
         assertEquals(List(6) { View.GONE } + View.VISIBLE, icons)
         a.tap(R.id.invoice_menu_recycler, R.id.invoice_menu_title, HISTORY)
         waitFor { a.destination() == R.id.invoicesHistoryFragment }
+
+        // Back to the menu before the history has loaded.
+        a.onBackPressedDispatcher.onBackPressed()
+        assertNoCrashWithin(1500)
+        assertEquals(R.id.invoicesMenuFragment, a.destination())
     }
 
     @Test

@@ -58,8 +58,10 @@ class InvoicesHistoryFragment : Fragment() {
 
         GlobalScope.launch(Dispatchers.Default) {
             invoices = InvoicesData.invoicesAsync.await()
-            // The view setup runs on the main thread, after the invoices have been loaded off it.
+            // The view setup runs on the main thread, after the invoices have been loaded off it,
+            // and only while the view is there.
             withContext(Dispatchers.Main) {
+                val binding = _binding ?: return@withContext
                 val layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.VERTICAL, false)
                 binding.invoicesHistoryRecycler.layoutManager = layoutManager
 
@@ -112,10 +114,10 @@ class InvoicesHistoryFragment : Fragment() {
                 else {
                     withContext(Dispatchers.Main) {
                         // Awaits InvoicesData.invoicesAsync again and hands the result to the
-                        // existing adapter through setEls.
+                        // existing adapter through setEls, if the view is still there.
                         invoices = runBlocking { InvoicesData.invoicesAsync.await() }
                         Toast.makeText(this@InvoicesHistoryFragment.context, answerJSONObject["message"] as String, Toast.LENGTH_LONG).show()
-                        (binding.invoicesHistoryRecycler.adapter as InvoicesAdapter).setEls(invoices)
+                        _binding?.run { (invoicesHistoryRecycler.adapter as InvoicesAdapter).setEls(invoices) }
                     }
                 }
             }
@@ -158,12 +160,12 @@ class InvoicesHistoryFragment : Fragment() {
         myCustomDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "ДА")
         { dialog, which ->
             cancelInvoice(invoiceId)
-            myCustomDialog.hide()
+            myCustomDialog.dismiss()
         }
 
         myCustomDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "НЕТ")
         { dialog, which ->
-            myCustomDialog.hide()
+            myCustomDialog.dismiss()
         }
 
         val dialog = Dialog(requireContext())

@@ -40,6 +40,8 @@ class InvoicesMenuAdapter(
      */
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         val element = elements[position]
+        // Only the last row shows the history icon; a reused holder starts without it.
+        holder.invoiceMenuElementHistory.visibility = View.GONE
 
         when (position) {
             // The last item opens the invoice history
