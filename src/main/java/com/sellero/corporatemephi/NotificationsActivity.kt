@@ -54,7 +54,7 @@ class NotificationsActivity : AppCompatActivity() {
             notificationChannel = NotificationChannel(channelId, description, NotificationManager.IMPORTANCE_HIGH)
             notificationChannel.enableVibration(false)
             notificationManager.createNotificationChannel(notificationChannel)
-            builder = Notification.Builder(MyApp.instance)
+            builder = Notification.Builder(MyApp.instance, channelId)
                 .setContentTitle("")
                 .setContentText("Расписание обновлено!")
                 .setSmallIcon(android.R.drawable.ic_dialog_email)

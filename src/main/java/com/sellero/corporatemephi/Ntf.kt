@@ -14,8 +14,8 @@ class Ntf : Comparable<Ntf> {
     }
 
     override fun compareTo(other: Ntf): Int {
-        val thisDate = date!!.split(*charArrayOf()).toTypedArray()[0].split(*charArrayOf()).toTypedArray()
-        val otherDate = other.date!!.split(*charArrayOf()).toTypedArray()[0].split(*charArrayOf()).toTypedArray()
+        val thisDate = date!!.split(' ').toTypedArray()[0].split('.').toTypedArray()
+        val otherDate = other.date!!.split(' ').toTypedArray()[0].split('.').toTypedArray()
         if (thisDate[2] == otherDate[2]) {
             if (thisDate[1] == otherDate[1]) {
                 if (thisDate[0] == otherDate[0]) return 0

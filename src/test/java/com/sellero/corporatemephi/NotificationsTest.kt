@@ -64,6 +64,14 @@ class NotificationsTest : AppTest() {
         assertEquals("Расписание обновлено!" to "01.06.2024 10:00:00", rows[0])
         assertEquals("Расписание обновлено!", rows[1].first)
         assertTrue(rows[1].second.startsWith(LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))))
+
+        // The log's own notice goes out on the channel it makes.
+        log.onNotify()
+        assertEquals("i.apps.notifications", shadowOf(log.getSystemService(NotificationManager::class.java)).allNotifications.last().channelId)
+        assertEquals(3, records().size)
+        // Records order by their day: year, then month, then day.
+        assertEquals(listOf("03.12.2023 09:00:00", "01.06.2024 10:00:00", "02.06.2024 08:00:00"),
+            listOf("02.06.2024 08:00:00", "03.12.2023 09:00:00", "01.06.2024 10:00:00").map { Ntf(0, "", it) }.sorted().map { it.date })
     }
 
     private val io = Executors.newSingleThreadExecutor()

@@ -1,18 +1,29 @@
 package com.sellero.corporatemephi
 
+import android.app.NotificationManager
 import android.content.Intent
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Looper
+import android.util.SparseArray
 import android.view.View
 import android.view.View.MeasureSpec
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextSwitcher
 import android.widget.TextView
 import android.widget.ViewAnimator
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationView
 import com.sellero.AccountData
 import com.sellero.AppTest
 import com.sellero.MyApp
+import com.sellero.corporatemephi.ui.schedule.Day
+import com.sellero.corporatemephi.ui.schedule.LessonAdapter
+import com.sellero.corporatemephi.ui.schedule.LessonRow
+import com.sellero.corporatemephi.ui.schedule.ScheduleWeekAdapter
+import com.sellero.corporatemephi.ui.schedule.Tutor
 import org.json.simple.JSONArray
 import org.json.simple.JSONObject
 import org.json.simple.parser.JSONParser
@@ -24,6 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowViewGroup
 import java.io.File
+import java.time.Duration
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -123,6 +135,50 @@ class ScheduleTest : AppTest() {
 
         activity.findViewById<View>(if (step == 1) R.id.sc_left else R.id.sc_right).performClick()
         waitFor { subtitle.shown() == range(monday) }
+    }
+
+    @Test
+    fun reusedRowsLookAsNewOnesDo() {
+        val parent = FrameLayout(MyApp.instance)
+        val distant = LessonRow(hashMapOf("type" to "ДОТ", "title" to "История", "room" to "ДОТ"), ArrayList())
+        val seminar = LessonRow(hashMapOf("type" to "Сем", "title" to "Физика", "room" to "Ф-201", "groups" to "Б24-503",
+            "comment" to "1 подгруппа"), arrayListOf(Tutor("Петрова М. А.", "https://join.skype.com/p", "", "", "")))
+        val lessons = LessonAdapter(arrayListOf(distant, seminar), false)
+        fun look(row: View) = listOf(R.id.lesson_type, R.id.lesson_title, R.id.lesson_room, R.id.groups, R.id.comment, R.id.tutors_recycler).map {
+            val v = row.findViewById<View>(it)
+            listOf(v.visibility, (v.background as? ColorDrawable)?.color, (v as? TextView)?.currentTextColor, (v as? TextView)?.textSize, (v as? TextView)?.typeface?.style)
+        }
+        fun lessonRow(vararg bound: Int) = lessons.createViewHolder(parent, 0).also { h -> bound.forEach { lessons.onBindViewHolder(h, it) } }.itemView
+        assertEquals(look(lessonRow(1)), look(lessonRow(0, 1)))
+
+        // A day's header is grey only while its own day is past.
+        val tomorrow = LocalDate.now().plusDays(1).format(day)
+        val week = ScheduleWeekAdapter(SparseArray<Day>().apply {
+            put(1, Day("ПОНЕДЕЛЬНИК 01.06.2020", ArrayList()))
+            put(2, Day("ВТОРНИК $tomorrow", ArrayList()))
+        })
+        val card = week.createViewHolder(parent, 0)
+        val header = card.itemView.findViewById<TextView>(R.id.day_date)
+        val plain = header.currentTextColor
+        week.onBindViewHolder(card, 0)
+        waitFor { header.text.toString() == "ПОНЕДЕЛЬНИК 01.06.2020" }
+        assertTrue(header.currentTextColor != plain)
+        week.onBindViewHolder(card, 1)
+        waitFor { header.text.toString() == "ВТОРНИК $tomorrow" }
+        assertEquals(plain, header.currentTextColor)
+    }
+
+    @Test
+    fun leavingTheScheduleWhileItUpdatesIsNoCrash() {
+        val activity = startMain()
+        activity.logIn(STUDENT, STUDENT_PASSWORD)
+        // Once the week shows, the update that follows login goes on and the scroll to today waits 600 ms.
+        waitFor { activity.findViewById<RecyclerView>(R.id.week_schedule)?.adapter != null }
+        activity.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_services, 0)
+        val notes = shadowOf(activity.getSystemService(NotificationManager::class.java))
+        waitFor { notes.allNotifications.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertNoCrashWithin(300)
     }
 
     @Test

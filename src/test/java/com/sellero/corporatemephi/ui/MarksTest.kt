@@ -86,9 +86,12 @@ class MarksTest : AppTest() {
             Mark("Физика", false, true, "4", "C", "Б23-503", "14.06.2024", null),
             Mark("Базы данных", false, false, "", "", "", "", Color.GRAY)))
         val parent = FrameLayout(MyApp.instance)
-        fun row(i: Int) = adapter.createViewHolder(parent, 0).also { adapter.onBindViewHolder(it, i) }.itemView
-        assertEquals(listOf("Физика", "Элективный курс", "4 C", "14.06.2024", "Б23-503"), texts(row(0)))
-        val nameOnly = row(1)
+        // A row is bound to each mark in turn, as a list reuses its rows: it shows only the last one's.
+        fun row(vararg marks: Int) = adapter.createViewHolder(parent, 0).also { h -> marks.forEach { adapter.onBindViewHolder(h, it) } }.itemView
+        val markRow = row(1, 0)
+        assertEquals(listOf("Физика", "Элективный курс", "4 C", "14.06.2024", "Б23-503"), texts(markRow))
+        assertEquals(row(0).findViewById<TextView>(R.id.mark_name).currentTextColor, markRow.findViewById<TextView>(R.id.mark_name).currentTextColor)
+        val nameOnly = row(0, 1)
         assertEquals(listOf("Базы данных"), texts(nameOnly))
         assertEquals(Color.GRAY, nameOnly.findViewById<TextView>(R.id.mark_name).currentTextColor)
     }

@@ -19,6 +19,8 @@ class MarksAdapter(private val elements: ArrayList<Mark>) : RecyclerView.Adapter
         internal val passDate: TextView = elements.findViewById(R.id.pass_date)
         internal val group: TextView = elements.findViewById(R.id.group)
         internal var isElective: TextView = elements.findViewById(R.id.is_elective)
+        // The layout's own name colour, given back to a reused row.
+        internal val nameColors = markName.textColors
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
@@ -37,7 +39,7 @@ class MarksAdapter(private val elements: ArrayList<Mark>) : RecyclerView.Adapter
         holder.markName.text = mark.course
         if (mark.elective) {
             holder.isElective.visibility = View.VISIBLE
-        }
+        } else holder.isElective.visibility = View.GONE
         // A text color marks a row that shows only the course name
         if (mark.textColor != null) {
             holder.markName.setTextColor(mark.textColor)
@@ -46,6 +48,10 @@ class MarksAdapter(private val elements: ArrayList<Mark>) : RecyclerView.Adapter
             holder.group.visibility = View.GONE
         }
         else {
+            holder.markName.setTextColor(holder.nameColors)
+            holder.markText.visibility = View.VISIBLE
+            holder.passDate.visibility = View.VISIBLE
+            holder.group.visibility = View.VISIBLE
             // The mark and its letter are joined by a space, so "5" and "A" show as "5 A".
             holder.markText.text = mark.mark + " " + mark.markLetter
             holder.passDate.text = mark.passDate

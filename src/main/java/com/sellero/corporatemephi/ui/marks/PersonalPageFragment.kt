@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -12,7 +13,6 @@ import com.sellero.AccountData
 import com.sellero.MarksData
 import com.sellero.corporatemephi.R
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -42,8 +42,8 @@ class PersonalPageFragment : Fragment() {
             termsRecycler.setHasFixedSize(true)
 
             // Marks load off the main thread; the adapter is set on Main because views may only be
-            // touched there.
-            GlobalScope.launch(Dispatchers.Default) {
+            // touched there. Both end with the view.
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
                 terms = withContext(Dispatchers.Default) {
                     val marks = MarksData.getMarks()
                     // Newest term comes first, by Term.compareTo on termId.
@@ -51,7 +51,7 @@ class PersonalPageFragment : Fragment() {
                     marks
                 }
 
-                GlobalScope.launch(Dispatchers.Main) {
+                launch(Dispatchers.Main) {
                     termsRecycler.adapter = TermsAdapter(terms)
                 }
             }

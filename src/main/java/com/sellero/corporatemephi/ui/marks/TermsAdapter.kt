@@ -29,6 +29,8 @@ class TermsAdapter(private val elements: ArrayList<Term>) : RecyclerView.Adapter
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         val term = elements[position]
         holder.termText.text = term.termText
+        // Each term opens with its marks shown, as the layout has it, whatever a reused row showed.
+        holder.marksRecycler.visibility = View.VISIBLE
 
         // Tapping the term header toggles its list of marks
         holder.termText.setOnClickListener {

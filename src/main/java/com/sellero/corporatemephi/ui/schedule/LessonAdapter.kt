@@ -2,6 +2,7 @@ package com.sellero.corporatemephi.ui.schedule
 
 import android.graphics.Color
 import android.graphics.Typeface
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -30,6 +31,9 @@ class LessonAdapter(private val elements: ArrayList<LessonRow>, private val isPa
         internal var lessonRoom = itemView.findViewById(R.id.lesson_room) as TextView
         internal var groups = itemView.findViewById(R.id.groups) as TextView
         internal var comment = itemView.findViewById(R.id.comment) as TextView
+        // The layout's own room colours and title size, given back to a reused row.
+        internal val roomColors = lessonRoom.textColors
+        internal val titleSize = lessonTitle.textSize
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
@@ -67,17 +71,16 @@ class LessonAdapter(private val elements: ArrayList<LessonRow>, private val isPa
         executor.shutdown()
 
 
-        // The fallback colour keeps the badge background from the layout; every colour, the
-        // fallback included, still tints the title.
-        if (color != "#546E7A") {
-            holder.lessonType.setBackgroundColor(Color.parseColor(color))
-        }
+        // Every colour, the fallback included, fills the badge and tints the title, so a reused
+        // row keeps no earlier lesson's colour.
+        holder.lessonType.setBackgroundColor(Color.parseColor(color))
         holder.lessonTitle.text = element.title
         holder.lessonTitle.setTextColor(Color.parseColor(color))
         holder.lessonRoom.text = element.room
 
 
         if (element.tutor.size > 0) {
+            holder.lessonTutor.visibility = View.VISIBLE
             holder.lessonTutor.suppressLayout(true)
             holder.lessonTutor.adapter = TutorAdapter(element.tutor, isPassed)
             holder.lessonTutor.layoutManager = LinearLayoutManager(
@@ -93,6 +96,9 @@ class LessonAdapter(private val elements: ArrayList<LessonRow>, private val isPa
         if (element.room == "ДОТ") {
             holder.lessonRoom.setBackgroundColor(Color.parseColor("#AB47BC"))
             holder.lessonRoom.setTextColor(Color.parseColor("#FFFFFF"))
+        } else {
+            holder.lessonRoom.background = null
+            holder.lessonRoom.setTextColor(holder.roomColors)
         }
 
         // Both lines are hidden only when both fields are exactly empty; the title then uses the
@@ -103,10 +109,14 @@ class LessonAdapter(private val elements: ArrayList<LessonRow>, private val isPa
             holder.lessonTitle.setTypeface(Typeface.DEFAULT)
             holder.lessonTitle.textSize = 17f
         } else {
+            holder.groups.visibility = View.VISIBLE
+            holder.lessonTitle.setTypeface(Typeface.DEFAULT_BOLD)
+            holder.lessonTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.titleSize)
             holder.groups.text = element.groups
             // A whitespace-only comment is hidden here, although it is not empty and so did not
             // pass the check above.
             if (element.comment.isNotBlank()) {
+                holder.comment.visibility = View.VISIBLE
                 holder.comment.text = element.comment
             } else {
                 holder.comment.visibility = View.GONE

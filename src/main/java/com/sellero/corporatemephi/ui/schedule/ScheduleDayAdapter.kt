@@ -53,12 +53,14 @@ class ScheduleDayAdapter(private val lessons: ArrayList<Lesson>, private val isP
         val lesson = lessons[position]
         holder.lessonTime.text = lesson.time
 
-        // weekType is used as a drawable resource id; null leaves the layout's image unchanged.
-        lesson.weekType?.let { holder.weekType.setImageResource(it) }
+        // weekType is used as a drawable resource id; null shows no image, as the layout has none.
+        lesson.weekType?.let { holder.weekType.setImageResource(it) } ?: holder.weekType.setImageDrawable(null)
 
         val verticalDecoration =
             DividerItemDecoration(holder.elements.context, DividerItemDecoration.VERTICAL)
-        holder.elements.addItemDecoration(verticalDecoration)
+        // A reused card has its divider already.
+        if (holder.elements.itemDecorationCount == 0)
+            holder.elements.addItemDecoration(verticalDecoration)
         holder.elements.layoutManager = LinearLayoutManager(
             holder.elements.context,
             LinearLayoutManager.VERTICAL,

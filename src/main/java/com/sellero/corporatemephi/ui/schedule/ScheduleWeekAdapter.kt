@@ -53,7 +53,7 @@ class ScheduleWeekAdapter(private val days: SparseArray<Day>) :
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         holder.itemView.animation =
             AnimationUtils.loadAnimation(holder.itemView.context, R.anim.recycler_animation)
-
+        holder.boundPosition = position
 
         GlobalScope.launch(Dispatchers.Default) {
             // Day keys start at 1, so adapter position 0 reads key 1.
@@ -63,12 +63,20 @@ class ScheduleWeekAdapter(private val days: SparseArray<Day>) :
                 // parsing throws.
                 checkPastDay(day.title.split(" ")[1])
             }.await()
-            // A past day's header is greyed, and the same flag is passed to the lesson list.
+            // A past day's header is greyed, any other keeps the layout's colour, and the same flag
+            // is passed to the lesson list. A holder rebound since to another day is left alone.
             if (isPastDay)
                 GlobalScope.launch(Dispatchers.Main) {
+                    if (holder.boundPosition != position) return@launch
                     holder.title.setTextColor(ContextCompat.getColor(holder.title.context, R.color.greyWeekDayHeader))
                 }
+            else
+                GlobalScope.launch(Dispatchers.Main) {
+                    if (holder.boundPosition != position) return@launch
+                    holder.title.setTextColor(holder.titleColors)
+                }
             GlobalScope.launch(Dispatchers.Main) {
+                if (holder.boundPosition != position) return@launch
                 holder.title.text = day.title
                 holder.lessons.suppressLayout(true)
                 holder.lessons.adapter = ScheduleDayAdapter(day.lessons, isPastDay)
@@ -147,11 +155,13 @@ class ScheduleWeekAdapter(private val days: SparseArray<Day>) :
     inner class MyViewHolder(card: View) : RecyclerView.ViewHolder(card) {
         internal var title: TextView = card.findViewById(R.id.day_date)
         internal var lessons: RecyclerView = card.findViewById(R.id.day_lessons)
+        internal val titleColors = title.textColors
+        internal var boundPosition = RecyclerView.NO_POSITION
     }
 
     /**
-     * Returns true only when the date falls before now; the java.time branch compares whole days,
-     * so today's date yields false there.
+     * Returns true only when the date falls before today; both branches compare whole days, so
+     * today's date yields false.
      */
     fun checkPastDay(d: String?): Boolean{
         var isPast: Boolean
@@ -166,12 +176,11 @@ class ScheduleWeekAdapter(private val days: SparseArray<Day>) :
             val sdf : SimpleDateFormat
             var res: Boolean
             sdf = SimpleDateFormat("dd.MM.yyyy", Locale.GERMANY)
-            // The parsed date is at midnight, so on this branch today's date yields true once any
-            // time has passed since midnight.
+            // Both dates are taken at midnight, so today's date yields false here too.
             val date2 = sdf.parse(d as String)
             var millis2: Long
             var differences: Long
-            val d1 = Date()
+            val d1 = sdf.parse(sdf.format(Date()))
             millis2 = date2.time
             val millis1 = d1.time
             differences = millis1 - millis2

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -17,7 +18,6 @@ import com.sellero.corporatemephi.R
 import kotlinx.android.synthetic.main.fragment_services.view.*
 import kotlinx.android.synthetic.main.service_card.view.*
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -34,8 +34,8 @@ class ServicesFragment : Fragment() {
         val v = inflater.inflate(R.layout.fragment_services, container, false)
 
         // This runs on the main thread so the recycler can be set up right after loading; only the
-        // fetch moves to IO.
-        GlobalScope.launch(Dispatchers.Main) {
+        // fetch moves to IO. It ends with the view.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             val servs = withContext(Dispatchers.IO) {
                 AccountData.getServices()
             }
