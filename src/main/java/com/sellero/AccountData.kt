@@ -81,10 +81,7 @@ object AccountData {
      * @return The requested schedule.
      */
     private fun getScheduleFromHome(date: String, my_assets: Application? = null): String {
-        val client_schedule =
-            NetworkUtils.getData("https://home.sellero.ru/api/apps/users/lessons.json", sellero_login, sellero_password, org.json.JSONObject("{date: $date}"))
-
-        return client_schedule
+        return NetworkUtils.getData("https://home.sellero.ru/api/apps/users/lessons.json", sellero_login, sellero_password, org.json.JSONObject("{date: $date}"))
     }
 
     /**
@@ -214,11 +211,10 @@ object AccountData {
         }
 
         val parser = JSONParser()
-        val read_data = parser.parse(schedule)
-        val obj = read_data as JSONObject
+        val obj = parser.parse(schedule) as JSONObject
         val new_data = obj["new"] as JSONObject
 
-        schedule = new_data.toJSONString().toString()
+        schedule = new_data.toJSONString()
 
         return schedule
     }
@@ -308,8 +304,7 @@ object AccountData {
 
         val parser = JSONParser()
 
-        val read_data = parser.parse(schedule)
-        val obj = read_data as JSONObject
+        val obj = parser.parse(schedule) as JSONObject
         // TODO: Use library for this!!!!!!!!!!!!!!
         update_date = obj["date"].toString().split(" ")[0]
         fullUpdateDate = obj["date"].toString()
@@ -344,8 +339,7 @@ object AccountData {
     fun getWeekScheduleByInd(ind: Int, schedule: String): ArrayList<Any?> {
         val parser = JSONParser()
 
-        val read_data = parser.parse(schedule)
-        val obj = read_data as JSONObject
+        val obj = parser.parse(schedule) as JSONObject
 
         val json_data = obj["data"] as JSONArray
 
@@ -359,7 +353,7 @@ object AccountData {
             }
 
             curr_week_date = (curr_week as JSONObject)["wdate"] as String
-            curr_week_schedule = (curr_week["wschedule"] as JSONObject).toJSONString().toString()
+            curr_week_schedule = (curr_week["wschedule"] as JSONObject).toJSONString()
 
             ++curr_i
         }
@@ -374,7 +368,7 @@ object AccountData {
      * @return Schedule data as hash table.
      */
     fun convertJsonToLessonsHash(jsn: String): SparseArray<Day> {
-        FirebaseCrashlytics.getInstance().setCustomKey("username", AccountData.sellero_login)
+        FirebaseCrashlytics.getInstance().setCustomKey("username", sellero_login)
         FirebaseCrashlytics.getInstance().setCustomKey("schedule", jsn)
 
         val lessonsHash = SparseArray<ArrayList<Lesson>>()
@@ -385,8 +379,7 @@ object AccountData {
 
             var i = 0
 
-            val read_data = parser.parse(jsn)
-            val obj = read_data as JSONObject
+            val obj = parser.parse(jsn) as JSONObject
 
             val lessons_by_date = obj["lessons_by_date"] as JSONObject?
 
@@ -717,8 +710,7 @@ object AccountData {
 
         if (client_serivices != "Bad connection!") {
             val parser = JSONParser()
-            val read_data = parser.parse(client_serivices)
-            val obj = read_data as JSONObject
+            val obj = parser.parse(client_serivices) as JSONObject
 
             val json_data_array = obj["bookmarks"] as JSONArray
             for (json_data in json_data_array) {

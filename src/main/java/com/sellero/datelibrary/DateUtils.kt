@@ -65,12 +65,12 @@ object DateUtils {
         // Months are 1-based here. January belongs to the semester that began the previous
         // September.
         if (month >= 2 && month < 8) {
-            semesterStart = formatter.parse("01.02.$year") as Date
+            semesterStart = formatter.parse("01.02.$year")
         } else {
             semesterStart = if (month < 2) {
-                formatter.parse("01.09.${year - 1}") as Date
+                formatter.parse("01.09.${year - 1}")
             } else {
-                formatter.parse("01.09.$year") as Date
+                formatter.parse("01.09.$year")
             }
         }
         calendar.time = semesterStart

@@ -39,7 +39,6 @@ object FileUtils {
             if (my_assets != null) {
                 val bufferedReader = BufferedReader(InputStreamReader(my_assets.openFileInput(filename)))
                 res = bufferedReader.use {it.readText()}
-                bufferedReader.close()
             }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()

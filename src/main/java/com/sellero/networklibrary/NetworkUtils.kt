@@ -38,10 +38,10 @@ object NetworkUtils {
             }
         }
         if (files.size > 0) {
-            for (name_fileuri in 0 until files.size) {
+            for (i in 0 until files.size) {
                 // Documents without a name are skipped rather than uploaded.
-                if (files[name_fileuri].name !== null) {
-                    utility.addFilePart("student_invoice[files][]", files[name_fileuri], context)
+                if (files[i].name !== null) {
+                    utility.addFilePart("student_invoice[files][]", files[i], context)
                 }
             }
         }
@@ -77,10 +77,9 @@ object NetworkUtils {
         }.toString() else ""
         val url = URL("$path$paramPath")
         val urlConnection = url.openConnection() as HttpsURLConnection
-        val sslContext = SSLCert.sslContext
         // SSLCert.sslContext must already be non-null, or the !! throws before any request is
         // made.
-        urlConnection.sslSocketFactory = sslContext!!.socketFactory
+        urlConnection.sslSocketFactory = SSLCert.sslContext!!.socketFactory
         urlConnection.setRequestProperty("Authorization", basicAuth(login, password))
         var method = "GET"
         // POST allows 12 s for both connecting and reading, while GET allows 6 s.
@@ -123,8 +122,7 @@ object NetworkUtils {
     @Throws(IOException::class)
     fun getBitmap(url: String, name: String, assets: Application): Bitmap? {
         val urlConnection = URL(url).openConnection() as HttpsURLConnection
-        val sslContext = SSLCert.sslContext
-        urlConnection.sslSocketFactory = sslContext!!.socketFactory
+        urlConnection.sslSocketFactory = SSLCert.sslContext!!.socketFactory
         urlConnection.doInput = true
         urlConnection.connect()
         // The stream is closed and the connection released once the image is read; a body that is
@@ -135,13 +133,13 @@ object NetworkUtils {
         var myBitmap: Bitmap? = imageBitmap
 
         try {
-            // The PNG is written in private mode 0 on the IO dispatcher. The bitmap is returned
+            // The PNG is written in private mode on the IO dispatcher. The bitmap is returned
             // without waiting for the write to finish; nothing is written without one, and a
             // failed write is only logged.
             GlobalScope.launch(Dispatchers.IO) {
                 val bitmap = imageBitmap ?: return@launch
                 try {
-                    assets.openFileOutput(name, 0).use { fos ->
+                    assets.openFileOutput(name, Context.MODE_PRIVATE).use { fos ->
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
                     }
                 } catch (e: IOException) {

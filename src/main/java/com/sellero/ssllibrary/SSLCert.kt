@@ -34,7 +34,7 @@ object SSLCert {
 
         val caInput: InputStream = BufferedInputStream(my_assets?.assets?.open("USERTrustRSAAddTrustCA.crt"))
         val caCert: Certificate = caInput.use {
-            cf.generateCertificate(it) as Certificate
+            cf.generateCertificate(it)
         }
 
         // Create a KeyStore containing our trusted CAs

@@ -195,7 +195,7 @@ object UserProfileUtils {
      */
     fun updateUserData(my_assets: Application? = null): String? {
         // The timestamp is taken before the request and stored as "date".
-        val f = DateUtils.getDatetime()
+        val date = DateUtils.getDatetime()
         val data = getUserData()
         // This text is treated as a failed request, and nothing is written then.
         if (data == "Bad connection!")
@@ -208,7 +208,7 @@ object UserProfileUtils {
                 json_user_data["groups"] as JSONObject
             studentId = (str_result_user_data_data_groups["student_id"] as Long).toString()
             currTerm =
-                ((json_user_data["groups"] as JSONObject)["info"] as String).split(";")[1]
+                (str_result_user_data_data_groups["info"] as String).split(";")[1]
         } else {
             // A profile without groups is no student's: nothing of an earlier user's stays.
             studentId = null
@@ -218,7 +218,7 @@ object UserProfileUtils {
         val result = """
                 {
                     "data": $data,
-                    "date": "$f"
+                    "date": "$date"
                 }
                 """.trimIndent()
 

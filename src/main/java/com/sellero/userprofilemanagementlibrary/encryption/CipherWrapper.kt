@@ -15,7 +15,7 @@ class CipherWrapper {
     /**
      * Shared by both methods; each call re-inits it, so the mode set there applies before doFinal.
      */
-    private val cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding")
+    private val cipher = Cipher.getInstance(TRANSFORMATION_ASYMMETRIC)
 
     fun encrypt(data: String): String {
         val publicKey = masterKey?.public
