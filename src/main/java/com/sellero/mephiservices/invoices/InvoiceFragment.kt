@@ -90,9 +90,8 @@ class InvoiceFragment : Fragment(R.layout.invoice_fragment) {
         }
 
         binding.studyInvoiceTitle.text =
-            binding.root.context.getString(R.string.study_invoice_title, currInvoice?.title)
-        // currInvoice cannot be null here because of the early return above.
-        chooseForm(target, currInvoice!!)
+            binding.root.context.getString(R.string.study_invoice_title, currInvoice.title)
+        chooseForm(target, currInvoice)
 
         binding.studyInvoiceInfo.text = currInvoice.info
         binding.studyInvoiceResponsible.text = currInvoice.responsible

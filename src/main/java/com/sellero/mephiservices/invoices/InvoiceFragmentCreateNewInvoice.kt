@@ -9,9 +9,7 @@ import kotlinx.coroutines.withContext
 import org.json.simple.JSONObject
 import org.json.simple.parser.JSONParser
 
-fun submitInvoice(target: Int, fragment: InvoiceFragment, ordersHash: HashMap<String, Long>?, hasTarget: Boolean, hasDates: Boolean){
-    val ctype = target;
-
+fun submitInvoice(ctype: Int, fragment: InvoiceFragment, ordersHash: HashMap<String, Long>?, hasTarget: Boolean, hasDates: Boolean){
     GlobalScope.launch {
         var params = JSONObject();
         params.put("student_invoice[ctype]", ctype.toString())

@@ -8,8 +8,6 @@ class InvoiceOrdersLoader() {
      * Returns InvoicesData.orders as held at call time, unchanged.
      */
     suspend fun load(): HashMap<String, Long> {
-        val orders = InvoicesData.orders
-
-        return orders
+        return InvoicesData.orders
     }
 }

@@ -35,13 +35,12 @@ class InvoiceResultFragment : Fragment() {
 
     private val args: InvoiceResultFragmentArgs by navArgs()
 
-    @Override
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) :View{
         _binding = FragmentInvoiceResultBinding.inflate(inflater)
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-            val invoce_id = args.invoiceId
+            val invoiceId = args.invoiceId
             val root = withContext(Dispatchers.IO){
-                getInvoiceSummary(invoce_id)
+                getInvoiceSummary(invoiceId)
             }
             root?:return@launch
             val studentInvoice = root.get("student_invoice") as JSONObject
@@ -90,7 +89,7 @@ class InvoiceResultFragment : Fragment() {
                 org.json.JSONObject("{id: \"" + id + "\"}"),
                 false
             )
-        } as String
+        }
         return withContext(Dispatchers.Default) {
             if (answer.compareTo("Bad connection!") == 0) {
                 withContext(Dispatchers.Main){
@@ -154,13 +153,11 @@ class InvoiceResultFragment : Fragment() {
         return file
     }
 
-    @Override
     override fun onDestroy() {
         super.onDestroy()
         file?.delete()
     }
 
-    @Override
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null

@@ -20,10 +20,10 @@ class InvoiceFileAdapter(
     private val fragment: InvoiceFragment
 ) : RecyclerView.Adapter<InvoiceFileAdapter.MyViewHolder>() {
 
-    inner class MyViewHolder(elements: View) :
-        RecyclerView.ViewHolder(elements) {
-        internal val title: TextView = elements.findViewById(R.id.document_name)
-        internal val cancelBtn: ImageButton = elements.findViewById(R.id.document_remove_button)
+    inner class MyViewHolder(itemView: View) :
+        RecyclerView.ViewHolder(itemView) {
+        internal val title: TextView = itemView.findViewById(R.id.document_name)
+        internal val cancelBtn: ImageButton = itemView.findViewById(R.id.document_remove_button)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {

@@ -21,13 +21,13 @@ class InvoicesAdapter(
     private val fragment: InvoicesHistoryFragment
 ) : RecyclerView.Adapter<InvoicesAdapter.MyViewHolder>() {
 
-    inner class MyViewHolder(elements: View) :
-        RecyclerView.ViewHolder(elements) {
-        internal val title: TextView = elements.findViewById(R.id.invoice_history_title)
-        internal val createdAt: TextView = elements.findViewById(R.id.invoice_history_created_at)
-        internal val status: TextView = elements.findViewById(R.id.invoice_history_status)
-        internal val cancelBtn: ImageButton = elements.findViewById(R.id.invoice_cancel_button)
-        internal val invoiceHistoryLayout: ConstraintLayout = elements.findViewById(R.id.invoice_history_layout)
+    inner class MyViewHolder(itemView: View) :
+        RecyclerView.ViewHolder(itemView) {
+        internal val title: TextView = itemView.findViewById(R.id.invoice_history_title)
+        internal val createdAt: TextView = itemView.findViewById(R.id.invoice_history_created_at)
+        internal val status: TextView = itemView.findViewById(R.id.invoice_history_status)
+        internal val cancelBtn: ImageButton = itemView.findViewById(R.id.invoice_cancel_button)
+        internal val invoiceHistoryLayout: ConstraintLayout = itemView.findViewById(R.id.invoice_history_layout)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {

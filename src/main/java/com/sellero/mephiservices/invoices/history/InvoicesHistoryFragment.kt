@@ -1,6 +1,5 @@
 package com.sellero.mephiservices.invoices.history
 
-import android.app.Dialog
 import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
@@ -81,7 +80,7 @@ class InvoicesHistoryFragment : Fragment() {
      */
     fun onCancelBtnClick(view: View) {
         // The cancel button's tag must be an Int invoice id, or this cast throws.
-        openCancelDialog((view.tag as Int))
+        openCancelDialog(view.tag as Int)
     }
 
     /**
@@ -158,17 +157,16 @@ class InvoicesHistoryFragment : Fragment() {
 
         // The neutral slot serves as the confirm button, and only this path calls cancelInvoice.
         myCustomDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "ДА")
-        { dialog, which ->
+        { _, _ ->
             cancelInvoice(invoiceId)
             myCustomDialog.dismiss()
         }
 
         myCustomDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "НЕТ")
-        { dialog, which ->
+        { _, _ ->
             myCustomDialog.dismiss()
         }
 
-        val dialog = Dialog(requireContext())
         // getButton returns the buttons only once the dialog is shown, so the styling below has to
         // come after show().
         myCustomDialog.show()

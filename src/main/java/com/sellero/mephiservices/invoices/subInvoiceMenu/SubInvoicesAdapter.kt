@@ -20,22 +20,22 @@ class SubInvoicesAdapter(
         var elements: ArrayList<StudyInvoice>,
         private val fragment: SubInvoicesMenuFragment):
         RecyclerView.Adapter<SubInvoicesAdapter.MyViewHolder>()  {
-    inner class MyViewHolder(elements: View): RecyclerView.ViewHolder(elements){
-        internal val title = elements.findViewById<TextView>(R.id.sub_invoice_menu_title)
-        internal val performanceInvoice = elements.findViewById<ConstraintLayout>(R.id.sub_invoice)
+    inner class MyViewHolder(itemView: View): RecyclerView.ViewHolder(itemView){
+        internal val title = itemView.findViewById<TextView>(R.id.sub_invoice_menu_title)
+        internal val invoiceLayout = itemView.findViewById<ConstraintLayout>(R.id.sub_invoice)
     }
 
    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
         // The cast requires the layout's root to be a CardView; any other root throws
         // ClassCastException.
-        val alertView = LayoutInflater.from(parent.context).inflate(R.layout.sub_invoice_menu_element, parent, false) as CardView
-        return MyViewHolder(alertView)
+        val cardView = LayoutInflater.from(parent.context).inflate(R.layout.sub_invoice_menu_element, parent, false) as CardView
+        return MyViewHolder(cardView)
     }
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         val invoice=elements[position]
         // The listener captures this position's invoice, so a recycled holder navigates with the
         // type of the row it was last bound to.
-        holder.performanceInvoice.setOnClickListener {
+        holder.invoiceLayout.setOnClickListener {
             val action=SubInvoicesMenuFragmentDirections.actionSubInvoicesMenuFragmentToInvoiceFragment(invoice.ctype)
             fragment.findNavController().navigate(action)
         }
