@@ -210,8 +210,7 @@ class MainActivity : AppCompatActivity() {
             val curFragment = fragment?.childFragmentManager?.fragments?.get(0)
             // Navigation to the schedule happens only when the update returned data and the
             // visible fragment is HomeFragment; otherwise the error message is shown.
-            if (newData != null && curFragment?.let { it.javaClass }
-                == HomeFragment().javaClass) {
+            if (newData != null && curFragment?.javaClass == HomeFragment::class.java) {
                 val action = HomeFragmentDirections.actionNavHomeToNavSchedule(true)
                 val imm = this@MainActivity.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
                 // The keyboard is hidden before leaving the screen so it does not stay open over

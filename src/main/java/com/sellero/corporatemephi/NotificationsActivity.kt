@@ -46,7 +46,7 @@ class NotificationsActivity : AppCompatActivity() {
         val intent = Intent(this, NotificationsActivity::class.java)
         val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
 
-        var ntf = Ntf()
+        val ntf = Ntf()
         db.addNtf(ntf)
 
         refreshData()

@@ -9,20 +9,21 @@ import androidx.appcompat.widget.ContentFrameLayout
 
 import com.sellero.AccountData
 import com.sellero.GlideApp
+import com.sellero.corporatemephi.databinding.SplashBinding
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class Splash : AppCompatActivity() {
-    private lateinit var binding: com.sellero.corporatemephi.databinding.SplashBinding
+    private lateinit var binding: SplashBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.splash)
 
-        binding = com.sellero.corporatemephi.databinding.SplashBinding.bind(
+        binding = SplashBinding.bind(
             findViewById<ContentFrameLayout>(
                 android.R.id.content
             ).rootView.findViewById<View>(R.id.splash_layout)
@@ -35,7 +36,7 @@ class Splash : AppCompatActivity() {
 
         GlideApp.with(this).load(R.drawable.logo_2).into(binding.imageView8)
 
-        val splashTread: Thread = object : Thread() {
+        val splashThread: Thread = object : Thread() {
             override fun run() {
                 try {
                     sleep(1000)
@@ -46,7 +47,7 @@ class Splash : AppCompatActivity() {
                 }
             }
         }
-        splashTread.start()
+        splashThread.start()
     }
 
     override fun onStop() {

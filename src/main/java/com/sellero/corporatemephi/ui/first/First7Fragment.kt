@@ -33,11 +33,11 @@ class First7Fragment : Fragment() {
 
         if (root != null) {
             val ctx = root.context
-            val tl: TableLayout = root.findViewById<View>(R.id.tablelayout71) as TableLayout
+            val tl: TableLayout = root.findViewById(R.id.tablelayout71)
             // The two header cells serve as style templates: generated cells copy their padding,
             // gravity and layout params.
-            val trh1: TextView = root.findViewById<View>(R.id.trh72v1) as TextView
-            val trh2: TextView = root.findViewById<View>(R.id.trh72v2) as TextView
+            val trh1: TextView = root.findViewById(R.id.trh72v1)
+            val trh2: TextView = root.findViewById(R.id.trh72v2)
             if (table != null) {
                 for (str in table) { // str is Array<String> (String[])
                     var trs = TableRow(ctx).apply {

@@ -31,9 +31,9 @@ class First8Fragment : Fragment() {
 
         if (root != null) {
             val ctx = root.context
-            val tl: TableLayout = root.findViewById<View>(R.id.tablelayout81) as TableLayout
-            val trh1: TextView = root.findViewById<View>(R.id.trh81v1) as TextView
-            val trh2: TextView = root.findViewById<View>(R.id.trh81v2) as TextView
+            val tl: TableLayout = root.findViewById(R.id.tablelayout81)
+            val trh1: TextView = root.findViewById(R.id.trh81v1)
+            val trh2: TextView = root.findViewById(R.id.trh81v2)
             if (table != null) {
                 // Rows may differ in length; each field becomes one cell.
                 for (str in table) { // str is Array<String> (String[])

@@ -24,11 +24,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     val text: LiveData<String> = _text
 
     // Вспомогательное поле для доступа к контексту приложения
-    private var my_assets: Application
-
-    init {
-        my_assets = application
-    }
+    private var my_assets: Application = application
 
     /**
      * Never returns null: a missing login or one made only of whitespace comes back as "".

@@ -13,12 +13,12 @@ import com.sellero.corporatemephi.R
  */
 class MarksAdapter(private val elements: ArrayList<Mark>) : RecyclerView.Adapter<MarksAdapter.MyViewHolder>() {
 
-    inner class MyViewHolder(elements: View) : RecyclerView.ViewHolder(elements) {
-        internal val markName: TextView = elements.findViewById(R.id.mark_name)
-        internal val markText: TextView = elements.findViewById(R.id.mark)
-        internal val passDate: TextView = elements.findViewById(R.id.pass_date)
-        internal val group: TextView = elements.findViewById(R.id.group)
-        internal var isElective: TextView = elements.findViewById(R.id.is_elective)
+    inner class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        internal val markName: TextView = itemView.findViewById(R.id.mark_name)
+        internal val markText: TextView = itemView.findViewById(R.id.mark)
+        internal val passDate: TextView = itemView.findViewById(R.id.pass_date)
+        internal val group: TextView = itemView.findViewById(R.id.group)
+        internal var isElective: TextView = itemView.findViewById(R.id.is_elective)
         // The layout's own name colour, given back to a reused row.
         internal val nameColors = markName.textColors
     }

@@ -11,9 +11,9 @@ import com.sellero.corporatemephi.R
 
 class TermsAdapter(private val elements: ArrayList<Term>) : RecyclerView.Adapter<TermsAdapter.MyViewHolder>() {
 
-    inner class MyViewHolder(elements: View) : RecyclerView.ViewHolder(elements) {
-        internal val termText: TextView = elements.findViewById(R.id.term_text)
-        internal val marksRecycler: RecyclerView = elements.findViewById(R.id.marks)
+    inner class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        internal val termText: TextView = itemView.findViewById(R.id.term_text)
+        internal val marksRecycler: RecyclerView = itemView.findViewById(R.id.marks)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {

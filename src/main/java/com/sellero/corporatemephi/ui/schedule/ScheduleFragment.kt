@@ -90,8 +90,7 @@ class ScheduleFragment : Fragment(), View.OnClickListener {
 
         // The navigation argument decides whether the first load forces an update.
         GlobalScope.launch(Dispatchers.IO) {
-            val idUpdSchedule = args.IdUpdSchedule
-            show_schedule(0, idUpdSchedule)
+            show_schedule(0, args.IdUpdSchedule)
 
             updateUpdDate()
         }
@@ -199,8 +198,8 @@ class ScheduleFragment : Fragment(), View.OnClickListener {
             val newDateObject = calendar.time
 
             // Форматируем новую дату в виде строки
-            val ouputFormat = SimpleDateFormat(format)
-            date = ouputFormat.format(newDateObject)
+            val outputFormat = SimpleDateFormat(format)
+            date = outputFormat.format(newDateObject)
         }
 
         date = "${DateUtils.weekDay(i)} $date"

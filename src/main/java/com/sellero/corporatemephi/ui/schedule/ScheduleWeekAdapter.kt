@@ -79,9 +79,6 @@ class ScheduleWeekAdapter(private val days: SparseArray<Day>) :
                 holder.lessons.layoutManager =
                     LinearLayoutManager(holder.lessons.context, RecyclerView.VERTICAL, false)
             }
-            GlobalScope.launch(Dispatchers.Main) {
-
-            }
         }
 
     }
@@ -160,28 +157,21 @@ class ScheduleWeekAdapter(private val days: SparseArray<Day>) :
      * today's date yields false.
      */
     fun checkPastDay(d: String?): Boolean{
-        var isPast: Boolean
+        val isPast: Boolean
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            var res: Boolean
-            val formatter = DateTimeFormatter.ofPattern("dd.MM.yyyy");
+            val formatter = DateTimeFormatter.ofPattern("dd.MM.yyyy")
             val dateStartLocal = LocalDate.parse(d.toString(), formatter)
             val dateNowLocal: LocalDate = LocalDate.now()
-            res = dateStartLocal.isBefore(dateNowLocal)
-            isPast = res
+            isPast = dateStartLocal.isBefore(dateNowLocal)
         } else {
-            val sdf : SimpleDateFormat
-            var res: Boolean
-            sdf = SimpleDateFormat("dd.MM.yyyy", Locale.GERMANY)
+            val sdf = SimpleDateFormat("dd.MM.yyyy", Locale.GERMANY)
             // Both dates are taken at midnight, so today's date yields false here too.
             val date2 = sdf.parse(d as String)
-            var millis2: Long
-            var differences: Long
             val d1 = sdf.parse(sdf.format(Date()))
-            millis2 = date2.time
+            val millis2 = date2.time
             val millis1 = d1.time
-            differences = millis1 - millis2
-            res = differences > 0
-            isPast = res
+            val differences = millis1 - millis2
+            isPast = differences > 0
         }
         return isPast
     }

@@ -41,20 +41,19 @@ class TutorAdapter(private val elements: ArrayList<Tutor>, private val isPassed:
             holder.name.alpha = 0.5f
         val element: Tutor = elements[position]
         holder.name.text = element.name
-        // firstLink is non-nullable, unlike the other two links; a null or blank link hides its
-        // icon, which a reused row may have shown.
+        // A blank link hides its icon, which a reused row may have shown.
         if (element.firstLink.isNotBlank()) {
             // The URL is kept as a String in the icon's tag, so a click handler can read it from
             // the view alone.
-            holder.firstLink.tag = element.firstLink.toString()
+            holder.firstLink.tag = element.firstLink
             holder.firstLink.visibility = View.VISIBLE
         } else holder.firstLink.visibility = View.GONE
-        if (element.secondLink?.isNotBlank() == true) {
-            holder.secondLink.tag = element.secondLink.toString()
+        if (element.secondLink.isNotBlank()) {
+            holder.secondLink.tag = element.secondLink
             holder.secondLink.visibility = View.VISIBLE
         } else holder.secondLink.visibility = View.GONE
-        if (element.elearnLink?.isNotBlank() == true) {
-            holder.elearnLink.tag = element.elearnLink.toString()
+        if (element.elearnLink.isNotBlank()) {
+            holder.elearnLink.tag = element.elearnLink
             holder.elearnLink.visibility = View.VISIBLE
         } else holder.elearnLink.visibility = View.GONE
     }

@@ -36,7 +36,7 @@ class Tutor2Fragment : Fragment() {
             var tableTrh2v2 =
                 root.findViewById(resources.getIdentifier("t" + num.toString() + "rh2v2", "id", context.getPackageName())) as TextView
             if (csvContent != null) {
-                for (row in csvContent!!) {
+                for (row in csvContent) {
                     var tableRow = TableRow(context)
                     var params_row = TableRow.LayoutParams(
                         TableRow.LayoutParams.WRAP_CONTENT

@@ -40,7 +40,7 @@ class Tutor3Fragment : Fragment() {
             var table2Col = tableTrh1v2
 
             if (csv != null) {
-                for (row in csv!!) {
+                for (row in csv) {
                     var tableRow = TableRow(context)
                     // Every data row takes the header row's layout params object, so all rows
                     // share the same instance.

@@ -41,7 +41,7 @@ class Tutor4Fragment : Fragment() {
             var tableLayout =
                 root.findViewById(resources.getIdentifier("tablelayout" + num.toString(), "id", context.getPackageName())) as TableLayout
             if (csvContent != null) {
-                for (row in csvContent!!) {
+                for (row in csvContent) {
                     var tableRow = TableRow(context)
                     var params_row = TableRow.LayoutParams(
                         TableRow.LayoutParams.WRAP_CONTENT

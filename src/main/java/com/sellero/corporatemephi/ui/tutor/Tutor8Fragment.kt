@@ -35,11 +35,11 @@ class Tutor8Fragment : Fragment() {
 
         root?.let {
             val context = it.context
-            val tableLayout = it.findViewById<View>(R.id.tablelayout81) as TableLayout
-            val tableLayoutHeader1 = it.findViewById<View>(R.id.trh81v1) as TextView
-            val tableLayoutHeader2 = it.findViewById<View>(R.id.trh81v2) as TextView
+            val tableLayout: TableLayout = it.findViewById(R.id.tablelayout81)
+            val tableLayoutHeader1: TextView = it.findViewById(R.id.trh81v1)
+            val tableLayoutHeader2: TextView = it.findViewById(R.id.trh81v2)
 
-            csvArray?.let {
+            csvArray.let {
                 for (arrayRow in it) {
                     val tableRow = TableRow(context)
 

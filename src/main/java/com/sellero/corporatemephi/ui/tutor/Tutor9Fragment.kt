@@ -25,8 +25,7 @@ class Tutor9Fragment : Fragment() {
      * copy formatting from tc1 and tc2, and every later column copies tc3. A null root or null
      * csvContent adds nothing.
      */
-    private fun render_table (root: View?, csvContent: List<Array<String>>?, num:Int,  tc1: TextView, tc2: TextView, tc3: TextView) {
-        val root = root
+    private fun renderTable (root: View?, csvContent: List<Array<String>>?, num:Int,  tc1: TextView, tc2: TextView, tc3: TextView) {
         if (root != null) {
             val context = root.context
             // The id is resolved by name at runtime, so the layout must define tablelayout1..4.
@@ -45,7 +44,7 @@ class Tutor9Fragment : Fragment() {
                         1 -> tc1
                         2 -> tc2
                         else -> tc3
-                    as TextView }
+                    }
                     textView.layoutParams = base.layoutParams
                     textView.setPadding(base.paddingLeft, base.paddingTop, base.paddingRight, base.paddingBottom)
 
@@ -99,7 +98,7 @@ class Tutor9Fragment : Fragment() {
         // entries.
         while (true) {
             i++
-            render_table(root, viewModel.csv[i - 1], i, t2rh2v1, t2rh2v2, t2rh2v3)
+            renderTable(root, viewModel.csv[i - 1], i, t2rh2v1, t2rh2v2, t2rh2v3)
             if (i > 3) break
         }
 
