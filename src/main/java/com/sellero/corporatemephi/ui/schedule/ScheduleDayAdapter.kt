@@ -56,11 +56,12 @@ class ScheduleDayAdapter(private val lessons: ArrayList<Lesson>, private val isP
         // weekType is used as a drawable resource id; null shows no image, as the layout has none.
         lesson.weekType?.let { holder.weekType.setImageResource(it) } ?: holder.weekType.setImageDrawable(null)
 
-        val verticalDecoration =
-            DividerItemDecoration(holder.elements.context, DividerItemDecoration.VERTICAL)
-        // A reused card has its divider already.
-        if (holder.elements.itemDecorationCount == 0)
+        // A reused card has its divider already, so only a new card makes one.
+        if (holder.elements.itemDecorationCount == 0) {
+            val verticalDecoration =
+                DividerItemDecoration(holder.elements.context, DividerItemDecoration.VERTICAL)
             holder.elements.addItemDecoration(verticalDecoration)
+        }
         holder.elements.layoutManager = LinearLayoutManager(
             holder.elements.context,
             LinearLayoutManager.VERTICAL,

@@ -65,14 +65,11 @@ class ScheduleWeekAdapter(private val days: SparseArray<Day>) :
             }.await()
             // A past day's header is greyed, any other gets the layout's colour back, and the same
             // flag is passed to the lesson list. A holder rebound since to another day is left alone.
-            if (isPastDay)
-                GlobalScope.launch(Dispatchers.Main) {
-                    if (holder.boundPosition != position) return@launch
-                    holder.title.setTextColor(ContextCompat.getColor(holder.title.context, R.color.greyWeekDayHeader))
-                }
             GlobalScope.launch(Dispatchers.Main) {
                 if (holder.boundPosition != position) return@launch
-                if (!isPastDay) holder.title.setTextColor(holder.titleColors)
+                if (isPastDay)
+                    holder.title.setTextColor(ContextCompat.getColor(holder.title.context, R.color.greyWeekDayHeader))
+                else holder.title.setTextColor(holder.titleColors)
                 holder.title.text = day.title
                 holder.lessons.suppressLayout(true)
                 holder.lessons.adapter = ScheduleDayAdapter(day.lessons, isPastDay)
